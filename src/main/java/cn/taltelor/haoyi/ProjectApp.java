@@ -3,6 +3,18 @@ package cn.taltelor.haoyi;
 import android.app.Application;
 import android.content.Context;
 
+import com.kingja.loadsir.core.LoadSir;
+import com.kongzue.dialogx.DialogX;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.yz.analysis.MobAnalysisConstants;
+import com.yz.analysis.MobAnalysisManager;
+
+import cn.taltelor.haoyi.weight.loadCallBack.EmptyCallback;
+import cn.taltelor.haoyi.weight.loadCallBack.ErrorCallback;
+import cn.taltelor.haoyi.weight.loadCallBack.LoadingCallback;
+import cn.taltelor.haoyi.weight.loadCallBack.LoadingDialogCallback;
+import cn.taltelor.haoyi.weight.loadCallBack.PlaceholderCallback;
+
 /**
  * 应用 Application：提供全局的 Application 实例与 Context。
  * Crash collection and analytics start only after the user accepts the privacy policy, when the
@@ -32,6 +44,22 @@ public class ProjectApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DialogX.init(this);
+        LoadSir.beginBuilder()
+                .addCallback(new ErrorCallback())
+                .addCallback(new EmptyCallback())
+                .addCallback(new LoadingCallback())
+                .addCallback(new LoadingDialogCallback())
+                .addCallback(new PlaceholderCallback())
+                .setDefaultCallback(LoadingCallback.class)
+                .commit();
+        // 友盟预初始化；同意隐私政策后 initMobAnalysis 才正式初始化
+        MobAnalysisManager.getInstance().setUMAppKeyAndChannel("YOUR_UMENG_APP_KEY", "production");
+        try {
+            MobAnalysisManager.getInstance().applicationInit(this, MobAnalysisConstants.AnalysisPlatform.PLATFORM_UM);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -43,6 +71,7 @@ public class ProjectApp extends Application {
             return;
         }
         bugCollectStarted = true;
+        CrashReport.initCrashReport(getApplicationContext());
     }
 
     /**
@@ -53,5 +82,6 @@ public class ProjectApp extends Application {
             return;
         }
         mobAnalysisStarted = true;
+        MobAnalysisManager.getInstance().init(this);
     }
 }

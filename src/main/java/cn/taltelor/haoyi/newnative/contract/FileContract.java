@@ -14,6 +14,7 @@ public interface FileContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-
+        public abstract void uploadFile(String path, String scope);
+        public abstract void uploadFile(String path, String scope, boolean isNeedToShowProgress);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import cn.taltelor.baselibrary.utils.DeviceUtils
+import cn.taltelor.haoyi.NativeBridgeApi
 import cn.taltelor.haoyi.ProjectApp
 import cn.taltelor.haoyi.R
 import cn.taltelor.haoyi.activity.data.CachedUserRepository

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import cn.taltelor.haoyi.newnative.diabetes.weight.CommonScaleView
 import com.pelrerel.haoyi.healthtool.R
 import com.pelrerel.haoyi.healthtool.bean.DiabetesRecordData
 import java.text.SimpleDateFormat

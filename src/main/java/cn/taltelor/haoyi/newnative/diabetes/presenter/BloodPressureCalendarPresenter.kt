@@ -22,7 +22,7 @@ class BloodPressureCalendarPresenter : BloodPressureCalendarContract.Presenter()
     private fun getBloodPressureCalendar(startTime: String, endTime: String, familyMemberId: String) {
         // Marks each day in the given range as normal or abnormal; a null data field leaves the
         // view as it is.
-        OkGo.get<String>("https://api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure/calendar")
+        OkGo.get<BaseResponse<List<BloodPressureCalendarRecord>>>("https://api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure/calendar")
                 .params("startTime", startTime)
                 .params("endTime", endTime)
                 .params("familyMemberId", familyMemberId)
@@ -47,7 +47,7 @@ class BloodPressureCalendarPresenter : BloodPressureCalendarContract.Presenter()
      * Loads the readings of one day; only non-null data reaches setRecordList.
      */
     fun getBloodPressureRecord(datetime: String, familyMemberId: String) {
-        OkGo.get<String>("https://api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure/calendar/datetime")
+        OkGo.get<BaseResponse<List<BloodPressureCalendarDetail>>>("https://api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure/calendar/datetime")
                 .params("datetime", datetime)
                 .params("familyMemberId", familyMemberId)
                 .tag(mViewRef.get())
@@ -121,7 +121,7 @@ class BloodPressureCalendarPresenter : BloodPressureCalendarContract.Presenter()
                     lastDay = time
                 }
                 calendar.date = time
-                calendar.isCurrentMonth = true
+                calendar.currentMonth = true
                 dateList.add(calendar)
             }
             // Inserting at index 0 with i growing puts the farthest earlier day first, e.g.
@@ -130,7 +130,7 @@ class BloodPressureCalendarPresenter : BloodPressureCalendarContract.Presenter()
                 val result1 = TimeUtil.getAddNDayResultByYMD2(firstDay, -(i + 1))
                 val calendar = BloodPressureCalendar()
                 calendar.date = result1
-                calendar.isCurrentMonth = false
+                calendar.currentMonth = false
                 //加到头部
                 dateList.add(0, calendar)
             }
@@ -141,7 +141,7 @@ class BloodPressureCalendarPresenter : BloodPressureCalendarContract.Presenter()
                 val result2 = TimeUtil.getAddNDayResultByYMD2(lastDay, j + 1)
                 val calendar = BloodPressureCalendar()
                 calendar.date = result2
-                calendar.isCurrentMonth = false
+                calendar.currentMonth = false
                 dateList.add(calendar)
             }
             mViewRef.get()?.setDateList(dateList)

@@ -13,7 +13,7 @@ import com.lzy.okgo.OkGo
 class BloodPressureDetailPresenter : BloodSugarDetailContract.Presenter() {
     fun getBloodPressureDetail(id: String) {
         // The id is put into the path as given, with no encoding.
-        OkGo.get<String>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-pressure/{id}".replace("{id}", id))
+        OkGo.get<BaseResponse<HealthData>>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-pressure/{id}".replace("{id}", id))
                 .tag(mViewRef.get())
                 .execute(object : ReqCallback<BaseResponse<HealthData>>() {
                     override fun onNext(response: BaseResponse<HealthData>) {

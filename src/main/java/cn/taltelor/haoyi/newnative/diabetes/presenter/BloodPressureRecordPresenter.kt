@@ -12,7 +12,7 @@ import com.lzy.okgo.OkGo
  */
 class BloodPressureRecordPresenter : BloodPressureRecordContract.Presenter() {
     fun getBloodPressureRecList(memberId: String, page: Int, pageSize: Int) {
-        OkGo.get<String>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-pressure")
+        OkGo.get<BaseResponse<PageModel<List<HealthData>>>>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-pressure")
                 .tag(mViewRef.get())
                 .params("familyMemberId", memberId)
                 .params("page", page)

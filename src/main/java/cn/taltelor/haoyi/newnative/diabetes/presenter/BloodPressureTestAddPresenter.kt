@@ -29,7 +29,7 @@ class BloodPressureTestAddPresenter : BloodPressureTestAddContract.Presenter() {
         json.put("waistline", data.waistline)
         json.put("weight",  data.weight)
 
-        OkGo.post<String>("https://api.example/api/v2/health-records/app/family/member/growth")
+        OkGo.post<BaseResponse<GrowthData>>("https://api.example/api/v2/health-records/app/family/member/growth")
                 .tag(mViewRef.get())
                 .upJson(json)
                 .execute(object : ReqCallback<BaseResponse<GrowthData>>(){
@@ -60,7 +60,7 @@ class BloodPressureTestAddPresenter : BloodPressureTestAddContract.Presenter() {
         json.put("waistline", data.waistline)
         json.put("weight",  data.weight)
 
-        OkGo.put<String>("https://api.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}", id))
+        OkGo.put<BaseResponse<GrowthData>>("https://api.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}", id))
                 .tag(mViewRef.get())
                 .upJson(json)
                 .execute(object : ReqCallback<BaseResponse<GrowthData>>(){
@@ -82,7 +82,7 @@ class BloodPressureTestAddPresenter : BloodPressureTestAddContract.Presenter() {
      * Deletes a growth record; success does not notify the view, only failures do.
      */
     fun deleteGrowthInfo(id: String) {
-        OkGo.delete<String>("https://api.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}", id))
+        OkGo.delete<BaseResponse<GrowthData>>("https://api.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}", id))
             .tag(mViewRef.get())
             .execute(object : ReqCallback<BaseResponse<GrowthData>>(){
                 override fun onNext(response: BaseResponse<GrowthData>) {
@@ -101,7 +101,7 @@ class BloodPressureTestAddPresenter : BloodPressureTestAddContract.Presenter() {
      * Fetches a growth record; the result does not reach the view.
      */
     fun getGrowthInfo(id: String) {
-        OkGo.get<String>("https://api.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}", id))
+        OkGo.get<BaseResponse<GrowthData>>("https://api.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}", id))
                 .tag(mViewRef.get())
                 .execute(object : ReqCallback<BaseResponse<GrowthData>>(){
                     override fun onNext(response: BaseResponse<GrowthData>) {
@@ -120,7 +120,7 @@ class BloodPressureTestAddPresenter : BloodPressureTestAddContract.Presenter() {
      * Fetches the blood sugar index options; the result does not reach the view.
      */
     fun getTimePointOptions() {
-        OkGo.get<String>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar/options/index")
+        OkGo.get<BaseResponse<List<HealthMonitoringIndexOption>>>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar/options/index")
                 .tag(mViewRef.get())
                 .execute(object : ReqCallback<BaseResponse<List<HealthMonitoringIndexOption>>>(){
                     override fun onNext(response: BaseResponse<List<HealthMonitoringIndexOption>>) {
@@ -146,7 +146,7 @@ class BloodPressureTestAddPresenter : BloodPressureTestAddContract.Presenter() {
 
         val scaleBody = ScaleBody(scaleDetailList, familyMemberId, "BLOOD_SUGAR", recordTime)
 
-        OkGo.post<String>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar")
+        OkGo.post<BaseResponse<GrowthData>>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar")
                 .tag(mViewRef.get())
                 .upJson(JsonUtils.toJson(scaleBody))
                 .execute(object : ReqCallback<BaseResponse<GrowthData>>(){
@@ -178,7 +178,7 @@ class BloodPressureTestAddPresenter : BloodPressureTestAddContract.Presenter() {
 
         val scaleBody = ScaleBody(scaleDetailList, familyMemberId, "BLOOD_PRESSURE", recordTime)
 
-        OkGo.post<String>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-pressure")
+        OkGo.post<BaseResponse<GrowthData>>("https://api.example/api/v2/evaluating-service/heath-monitoring/blood-pressure")
                 .tag(mViewRef.get())
                 .upJson(JsonUtils.toJson(scaleBody))
                 .execute(object : ReqCallback<BaseResponse<GrowthData>>(){

@@ -52,7 +52,7 @@ class BloodPressureTestToolPresenter : BloodPressureTestToolContract.Presenter()
         val url =
             if (doctorId.isNullOrBlank()) "https://health-api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure/evaluation"
             else "https://health-api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure/evaluation?doctorId=${doctorId}"
-        OkGo.post<Any>(url).tag(mViewRef.get())
+        OkGo.post<BaseResponse<BloodPressureToolTestData>>(url).tag(mViewRef.get())
             .upJson(jsonObject)
             .execute(object : ReqCallback<BaseResponse<BloodPressureToolTestData>>() {
                 override fun onNext(response: BaseResponse<BloodPressureToolTestData>) {
@@ -72,7 +72,7 @@ class BloodPressureTestToolPresenter : BloodPressureTestToolContract.Presenter()
      * Loads the latest result for a family member; a null data payload leaves the view unchanged.
      */
     fun getTestResultByFamilyId(id: String) {
-        OkGo.get<Any>("https://health-api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure").tag(mViewRef.get())
+        OkGo.get<BaseResponse<BloodPressureToolTestData>>("https://health-api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure").tag(mViewRef.get())
             .params("familyMemberId", id)
             .execute(object : ReqCallback<BaseResponse<BloodPressureToolTestData>>() {
                 override fun onNext(response: BaseResponse<BloodPressureToolTestData>) {
@@ -89,7 +89,7 @@ class BloodPressureTestToolPresenter : BloodPressureTestToolContract.Presenter()
 
     fun getTestResultByRecordId(id: String) {
         // The record id is put straight into the path without encoding.
-        OkGo.get<Any>("https://health-api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure/{id}".replace("{id}", id))
+        OkGo.get<BaseResponse<BloodPressureToolTestData>>("https://health-api.example/api/v2/evaluating-service/evaluating/patient/blood-pressure/{id}".replace("{id}", id))
             .tag(mViewRef.get())
             .execute(object : ReqCallback<BaseResponse<BloodPressureToolTestData>>() {
                 override fun onNext(response: BaseResponse<BloodPressureToolTestData>) {

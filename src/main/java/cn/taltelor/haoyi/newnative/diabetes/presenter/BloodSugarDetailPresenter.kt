@@ -12,7 +12,7 @@ import com.lzy.okgo.OkGo
 class BloodSugarDetailPresenter : BloodSugarDetailContract.Presenter() {
 
     fun getBloodSugarDetail(id: String) {
-        OkGo.get<Any>("https://health-api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar/{id}"
+        OkGo.get<BaseResponse<HealthData>>("https://health-api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar/{id}"
             .replace("{id}", id))
             .tag(mViewRef.get())
             .execute(object : ReqCallback<BaseResponse<HealthData>>() {

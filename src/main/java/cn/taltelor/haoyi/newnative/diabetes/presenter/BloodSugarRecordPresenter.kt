@@ -12,7 +12,7 @@ class BloodSugarRecordPresenter : BloodSugarRecordContract.Presenter(){
      * page is passed back to the view with the list so it can tell a first page from a later one.
      */
     fun getBloodSugarRecList(memberId:String,page:Int,pageSize:Int){
-        OkGo.get<Any>("https://health-api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar").tag(mViewRef.get())
+        OkGo.get<BaseResponse<PageModel<List<HealthData>>>>("https://health-api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar").tag(mViewRef.get())
             .params("familyMemberId",memberId)
             .params("page",page)
             .params("pageSize",pageSize)

@@ -12,7 +12,7 @@ class DeviceListPresenter : DeviceListContract.Presenter() {
       * without paging.
       */
      fun getDeviceListData(){
-         OkGo.get<Any>("https://health-api.example/api/v2/meta-mall-app/goods").tag(mViewRef.get())
+         OkGo.get<BaseResponse<DeviceGoods>>("https://health-api.example/api/v2/meta-mall-app/goods").tag(mViewRef.get())
              .params("page",1)
              .params("pageSize",999)
              .params("groupType","HEALTH_DEVICE")

@@ -14,7 +14,7 @@ class DiabetesHomePresenter : DiabetesHomeContract.Presenter() {
      * The user id is null when no user is logged in; that value is passed to params as it stands.
      */
     fun getHomeData(){
-        OkGo.get<Any>("https://health-api.example/api/v2/evaluating-service/diabetes/index")
+        OkGo.get<BaseResponse<DiabetesHomeData>>("https://health-api.example/api/v2/evaluating-service/diabetes/index")
             .tag(mViewRef.get())
             .params("userId", CachedUserRepository.getInstance().loggedInUser?.id)
             .execute(object :ReqCallback<BaseResponse<DiabetesHomeData>>(){
@@ -35,7 +35,7 @@ class DiabetesHomePresenter : DiabetesHomeContract.Presenter() {
      * Fetches only the most recent blood sugar reading for the member.
      */
     fun getBloodSugarData(familyMemberId:String){
-        OkGo.get<Any>("https://health-api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar/latest")
+        OkGo.get<BaseResponse<HealthMonitorSource>>("https://health-api.example/api/v2/evaluating-service/heath-monitoring/blood-sugar/latest")
             .tag(mViewRef.get())
             .params("familyMemberId",familyMemberId)
             .execute(object :ReqCallback<BaseResponse<HealthMonitorSource>>(){

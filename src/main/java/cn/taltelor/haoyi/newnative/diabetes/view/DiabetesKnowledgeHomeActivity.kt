@@ -46,8 +46,8 @@ class DiabetesKnowledgeHomeActivity<T:BasePresenter<*>> : MyBaseActivity<Activit
     private fun articleTag(){
         // Tag type sent to articleTag for this screen's category set.
         val type = "500"
-        BaseInterfaceManager.articleTag(this,type,object : BaseListener{
-            override fun onCallBack(status: Int?, obj: Any?) {
+        BaseInterfaceManager.articleTag(this,type,object : BaseListener<Int, List<NewsTag>>(){
+            override fun onCallBack(status: Int?, obj: List<NewsTag>?) {
                 // The callback result is cast unchecked; null or an empty list leaves the tabs and
                 // pager untouched.
                 val reply = obj as List<NewsTag>?

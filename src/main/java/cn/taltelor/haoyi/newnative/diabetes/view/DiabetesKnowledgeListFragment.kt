@@ -9,7 +9,7 @@ import cn.taltelor.haoyi.newnative.base.NewBaseFragment
 import cn.taltelor.haoyi.newnative.bean.BaseListListener
 import cn.taltelor.haoyi.newnative.goodLock.bean.GoodLook
 import cn.taltelor.haoyi.newnative.manager.BaseInterfaceManager
-import cn.taltelor.haoyi.newnative.news.adapter.NewsAdapter
+import cn.taltelor.haoyi.newnative.diabetes.adapter.DiabetesKnowledgeAdapter
 import cn.taltelor.haoyi.newnative.view.ViewPagerForScrollView
 
 /**
@@ -23,7 +23,7 @@ class DiabetesKnowledgeListFragment<T : BasePresenter<*>>(
     private val toId: String
 ) : NewBaseFragment<T>() {
     private lateinit var recy: RecyclerView
-    private var adapter: NewsAdapter? = null
+    private var adapter: DiabetesKnowledgeAdapter? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         // Registers this page's root view with the pager for its slot.
@@ -33,7 +33,7 @@ class DiabetesKnowledgeListFragment<T : BasePresenter<*>>(
         // never fetches.
         activity?.let { mActivity ->
             recy.layoutManager = LinearLayoutManager(context)
-            adapter = NewsAdapter(mActivity)
+            adapter = DiabetesKnowledgeAdapter(mActivity)
             recy.adapter = adapter
             isPrepared = true
             lazyLoad()
@@ -54,7 +54,7 @@ class DiabetesKnowledgeListFragment<T : BasePresenter<*>>(
             toId,
             1,
             2,
-            object : BaseListListener<Int, List<GoodLook>, Int> {
+            object : BaseListListener<Int, List<GoodLook>, Int>() {
                 override fun onCallBack(status: Int?, reply: List<GoodLook>?, page: Int?) {
                     // Set before the reply is checked, so an empty or null reply still counts as
                     // loaded and is not requested again.

@@ -1,5 +1,7 @@
 package cn.taltelor.haoyi.newnative.func_pediatric.bean;
 
+import cn.taltelor.haoyi.newnative.diabetes.bean.GrowthData;
+
 import java.util.List;
 
 /**
@@ -7,5 +9,5 @@ import java.util.List;
  */
 public class GrowthListResponse {
     public int totalCount;
-    public List<GrowthInfo> data;
+    public List<GrowthData> data;
 }

@@ -2,7 +2,7 @@ package cn.taltelor.haoyi.newnative.func_pediatric.contract;
 
 import cn.taltelor.haoyi.newnative.base.BasePresenter;
 import cn.taltelor.haoyi.newnative.base.BaseView;
-import cn.taltelor.haoyi.newnative.func_pediatric.bean.GrowthInfo;
+import cn.taltelor.haoyi.newnative.diabetes.bean.GrowthData;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public interface GrowthContract {
      */
     interface View extends BaseView {
         //数据列表信息
-        void growthList(List<GrowthInfo> resp,int page,int totalCount);
+        void growthList(List<GrowthData> resp,int page,int totalCount);
         //详情
-        void growthDetail(GrowthInfo resp);
+        void growthDetail(GrowthData resp);
 
         /**
          * Called with null after every add, edit or delete; the server's record is not passed on.
          */
-        void updateResule(GrowthInfo growthInfo);
+        void updateResule(GrowthData growthInfo);
     }
 }

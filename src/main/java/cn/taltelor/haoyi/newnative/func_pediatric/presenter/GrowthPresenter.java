@@ -1,7 +1,7 @@
 package cn.taltelor.haoyi.newnative.func_pediatric.presenter;
 
 import cn.taltelor.baselibrary.utils.JsonUtils;
-import cn.taltelor.haoyi.newnative.func_pediatric.bean.GrowthInfo;
+import cn.taltelor.haoyi.newnative.diabetes.bean.GrowthData;
 import cn.taltelor.haoyi.newnative.func_pediatric.bean.GrowthListResponse;
 import cn.taltelor.haoyi.newnative.func_pediatric.contract.GrowthContract;
 import cn.taltelor.haoyi.newnative.okgo.bean.BaseResponse;
@@ -33,13 +33,13 @@ public class GrowthPresenter extends GrowthContract.Presenter{
         requestMap.put("headCircumference", headCircumference);
         requestMap.put("recordDate", recordDate);
 
-        PostRequest request = OkGo.<BaseResponse<GrowthInfo>>post("https://health.example/api/v2/health-records/app/family/member/growth")
+        PostRequest request = OkGo.<BaseResponse<GrowthData>>post("https://health.example/api/v2/health-records/app/family/member/growth")
                 .tag(mViewRef.get());
         request.upJson(JsonUtils.toJson(requestMap));
 
-        request.execute(new ReqCallback<BaseResponse<GrowthInfo>>(true) {
+        request.execute(new ReqCallback<BaseResponse<GrowthData>>(true) {
                             @Override
-                            public void onNext(BaseResponse<GrowthInfo> response) {
+                            public void onNext(BaseResponse<GrowthData> response) {
                                     // The returned record is discarded; the view only learns that
                                     // the save succeeded.
                                     mViewRef.get().updateResule(null);
@@ -62,13 +62,13 @@ public class GrowthPresenter extends GrowthContract.Presenter{
         requestMap.put("headCircumference", headCircumference);
         requestMap.put("recordDate", recordDate);
 
-        PutRequest request = OkGo.<BaseResponse<GrowthInfo>>put("https://health.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}",id))
+        PutRequest request = OkGo.<BaseResponse<GrowthData>>put("https://health.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}",id))
                 .tag(mViewRef.get());
         request.upJson(JsonUtils.toJson(requestMap));
 
-        request.execute(new ReqCallback<BaseResponse<GrowthInfo>>(true) {
+        request.execute(new ReqCallback<BaseResponse<GrowthData>>(true) {
                             @Override
-                            public void onNext(BaseResponse<GrowthInfo> response) {
+                            public void onNext(BaseResponse<GrowthData> response) {
                                     mViewRef.get().updateResule(null);
 
                             }
@@ -115,7 +115,7 @@ public class GrowthPresenter extends GrowthContract.Presenter{
                 // If either the wrapper or the inner list is null, the view is not called at all,
                 // not even showFailed.
                 if(growthListResponse != null){
-                    List<GrowthInfo> list = growthListResponse.data;
+                    List<GrowthData> list = growthListResponse.data;
                     if(list != null){
                         mViewRef.get().growthList(list,page, growthListResponse.totalCount);
                     }
@@ -132,11 +132,11 @@ public class GrowthPresenter extends GrowthContract.Presenter{
     //详情
     public void growthDetail(String id) {
         // The id is placed into the path as given; a null id would throw in replace.
-        GetRequest request = OkGo.<BaseResponse<GrowthInfo>>get("https://health.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}",id))
+        GetRequest request = OkGo.<BaseResponse<GrowthData>>get("https://health.example/api/v2/health-records/app/family/member/growth/{id}".replace("{id}",id))
                 .tag(mViewRef.get());
-        request.execute(new ReqCallback<BaseResponse<GrowthInfo>>(true) {
+        request.execute(new ReqCallback<BaseResponse<GrowthData>>(true) {
             @Override
-            public void onNext(BaseResponse<GrowthInfo> growthDetailResp) {
+            public void onNext(BaseResponse<GrowthData> growthDetailResp) {
                 if(growthDetailResp.data != null){
                     mViewRef.get().growthDetail(growthDetailResp.data);
                 }

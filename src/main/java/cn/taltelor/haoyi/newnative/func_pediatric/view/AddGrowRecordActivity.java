@@ -13,7 +13,7 @@ import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.databinding.PediatricActivityAddGrowRecordBinding;
 import cn.taltelor.haoyi.newnative.base.MyBaseActivity;
 import cn.taltelor.haoyi.newnative.diabetes.weight.CommonScaleView;
-import cn.taltelor.haoyi.newnative.func_pediatric.bean.GrowthInfo;
+import cn.taltelor.haoyi.newnative.diabetes.bean.GrowthData;
 import cn.taltelor.haoyi.newnative.func_pediatric.contract.GrowthContract;
 import cn.taltelor.haoyi.newnative.func_pediatric.presenter.GrowthPresenter;
 import cn.taltelor.haoyi.newnative.utils.DialogUtil;
@@ -32,7 +32,7 @@ public class AddGrowRecordActivity extends MyBaseActivity<PediatricActivityAddGr
     private static  String CHILDID = "childId";
     private static  String GROWID = "growId";
     String childId;
-    private GrowthInfo growthInfo;
+    private GrowthData growthInfo;
 
     public static void startAction(Context mContext, String childId) {
         Intent toActivity = new Intent(mContext, AddGrowRecordActivity.class);
@@ -111,7 +111,7 @@ public class AddGrowRecordActivity extends MyBaseActivity<PediatricActivityAddGr
         }
     }
 
-    private void setData(GrowthInfo growthInfo) {
+    private void setData(GrowthData growthInfo) {
         if (growthInfo == null) return;
         vBinding.tvHeight.setText(FormatUtil.checkValue(growthInfo.getHeight()));
         vBinding.tvWeight.setText(FormatUtil.checkValue(growthInfo.getWeight()));
@@ -204,7 +204,7 @@ public class AddGrowRecordActivity extends MyBaseActivity<PediatricActivityAddGr
     }
 
     @Override
-    public void updateResule(GrowthInfo result) {
+    public void updateResule(GrowthData result) {
         // Both events are posted so that growth lists and health record screens can refresh before
         // this screen closes.
         EventBus.getDefault().post("growth_change_event");
@@ -213,12 +213,12 @@ public class AddGrowRecordActivity extends MyBaseActivity<PediatricActivityAddGr
     }
 
     @Override
-    public void growthList(List<GrowthInfo> result, int pageIndex, int pageSize) {
+    public void growthList(List<GrowthData> result, int pageIndex, int pageSize) {
 
     }
 
     @Override
-    public void growthDetail(GrowthInfo result) {
+    public void growthDetail(GrowthData result) {
         growthInfo = result;
         setData(result);
     }

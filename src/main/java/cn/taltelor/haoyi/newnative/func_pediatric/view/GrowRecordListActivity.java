@@ -13,7 +13,7 @@ import cn.taltelor.baselibrary.utils.ToastUitl;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.databinding.ActivityGrowRecordListBinding;
 import cn.taltelor.haoyi.newnative.base.MyBaseActivity;
-import cn.taltelor.haoyi.newnative.func_pediatric.bean.GrowthInfo;
+import cn.taltelor.haoyi.newnative.diabetes.bean.GrowthData;
 import cn.taltelor.haoyi.newnative.func_pediatric.contract.GrowthContract;
 import cn.taltelor.haoyi.newnative.func_pediatric.presenter.GrowthPresenter;
 
@@ -82,7 +82,7 @@ public class GrowRecordListActivity extends MyBaseActivity<ActivityGrowRecordLis
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapterF, View view, int position) {
-                GrowthInfo item = (GrowthInfo) adapterF.getItem(position);
+                GrowthData item = (GrowthData) adapterF.getItem(position);
                 AddGrowRecordActivity.startAction(mContext, childId,item.getId());
             }
         });
@@ -102,9 +102,9 @@ public class GrowRecordListActivity extends MyBaseActivity<ActivityGrowRecordLis
         vBinding.refreshLayout.autoRefresh();
     }
 
-    BaseQuickAdapter<GrowthInfo, BaseViewHolder> adapter = new BaseQuickAdapter<GrowthInfo, BaseViewHolder>(R.layout.pediatric_grow_record_list_item) {
+    BaseQuickAdapter<GrowthData, BaseViewHolder> adapter = new BaseQuickAdapter<GrowthData, BaseViewHolder>(R.layout.pediatric_grow_record_list_item) {
         @Override
-        protected void convert(BaseViewHolder helper, GrowthInfo item) {
+        protected void convert(BaseViewHolder helper, GrowthData item) {
             helper.setText(R.id.recordDate_TextView, TimeUtil.getStringByFormat(item.getRecordDate(), TimeUtil.dateFormatYMD, TimeUtil.dateFormatYMDofChinese))
                     .setText(R.id.currentAge_TextView, FormatUtil.checkValue(item.getCurrentAge()))
                     .setText(R.id.height_TextView, FormatUtil.checkValue(item.getHeight()))
@@ -149,7 +149,7 @@ public class GrowRecordListActivity extends MyBaseActivity<ActivityGrowRecordLis
     }
 
     @Override
-    public void growthList(List<GrowthInfo> growthInfoList, int page, int total) {
+    public void growthList(List<GrowthData> growthInfoList, int page, int total) {
         if (growthInfoList != null) {
             if (page == 1) {
                 adapter.setList(growthInfoList);
@@ -173,7 +173,7 @@ public class GrowRecordListActivity extends MyBaseActivity<ActivityGrowRecordLis
     }
 
     @Override
-    public void growthDetail(GrowthInfo growthInfo) {
+    public void growthDetail(GrowthData growthInfo) {
 
     }
 
@@ -188,6 +188,6 @@ public class GrowRecordListActivity extends MyBaseActivity<ActivityGrowRecordLis
 
 
     @Override
-    public void updateResule(GrowthInfo growthInfo) {
+    public void updateResule(GrowthData growthInfo) {
     }
 }

@@ -43,7 +43,7 @@ import cn.taltelor.haoyi.newnative.goodLock.adater.GoodLookAdater;
 import cn.taltelor.haoyi.newnative.goodLock.bean.GoodLook;
 import cn.taltelor.haoyi.newnative.hospital.adater.DoctorAdater;
 import cn.taltelor.haoyi.newnative.hospital.bean.Doctor;
-import cn.taltelor.haoyi.newnative.news.adapter.NewsAdapter;
+import cn.taltelor.haoyi.newnative.diabetes.adapter.DiabetesKnowledgeAdapter;
 import cn.taltelor.haoyi.newnative.utils.ImageLoaderUtil;
 import cn.taltelor.haoyi.newnative.utils.UrlUtil;
 import cn.taltelor.haoyi.newnative.view.CarouselViewPager;
@@ -157,7 +157,7 @@ public class PediatricHomeActivity extends MyBaseActivity<ActivityPediatricHomeB
 
         //新闻资讯
         vBinding.newsRecy.setLayoutManager(new LinearLayoutManager(this));
-        newsAdater = new NewsAdapter(mContext);
+        newsAdater = new DiabetesKnowledgeAdapter(mContext);
         vBinding.newsRecy.setAdapter(newsAdater);
 
         //精彩推荐

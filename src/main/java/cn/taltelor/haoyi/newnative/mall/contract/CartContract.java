@@ -31,5 +31,10 @@ public interface CartContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void addCart(String json, ImageView imageView);
+        public abstract void updateCart(String json, int index, boolean check);
+        public abstract void cartList(int page, int pageSize);
+        public abstract void cartCount();
+        public abstract void deleteCart(String json);
     }
 }

@@ -20,5 +20,6 @@ public interface CategoriesContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void categoryList();
     }
 }

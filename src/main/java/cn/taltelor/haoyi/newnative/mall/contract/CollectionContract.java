@@ -22,5 +22,7 @@ public interface CollectionContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void favoritesList(int page, int pageSize);
+        public abstract void deleteFavorites(List<String> goodsIds);
     }
 }

@@ -22,5 +22,7 @@ public interface ComfirmOrderContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void orderPreview(String json);
+        public abstract void submitOrder(String json);
     }
 }

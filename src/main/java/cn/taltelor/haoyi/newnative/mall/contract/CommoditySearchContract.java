@@ -25,5 +25,7 @@ public interface CommoditySearchContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void goodList(String brandId, String groupId, String categoryId, Boolean isAvailable, String orderBy, String priceSection, String searchName, String type, int page, int pageSize);
+        public abstract void goodsScreen(String searchName, String groupId, String categroyId);
     }
 }

@@ -19,5 +19,8 @@ public interface GoodsDetailContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void goodsDetail(String goodsId);
+        public abstract void addFavorites(String goodsId);
+        public abstract void deleteFavorites(java.util.List<String> goodsIds);
     }
 }

@@ -19,5 +19,6 @@ public interface HotSearchContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void hotKeyWord();
     }
 }

@@ -21,5 +21,7 @@ public interface LogisticsContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void logisticsList(String orderNo);
+        public abstract void logisticsDetail(String expressNo);
     }
 }

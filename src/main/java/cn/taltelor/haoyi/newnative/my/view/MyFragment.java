@@ -35,7 +35,7 @@ import cn.taltelor.haoyi.newnative.mall.view.MyCollectionActivity;
 import cn.taltelor.haoyi.newnative.mall.view.MyOrderActivity;
 import cn.taltelor.haoyi.newnative.manager.AppCache;
 import cn.taltelor.haoyi.newnative.manager.BaseInterfaceManager;
-import cn.taltelor.haoyi.newnative.my.ModuleAdapter;
+import cn.taltelor.haoyi.newnative.my.view.ModuleAdapter;
 import cn.taltelor.haoyi.newnative.utils.ImageLoaderUtil;
 import cn.taltelor.haoyi.newnative.utils.UrlUtil;
 import cn.taltelor.haoyi.utils.HttpRequestUtils;

@@ -1,0 +1,45 @@
+package cn.taltelor.haoyi.newnative.bean;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * Result of the Alipay SDK's PayTask.payV2: resultStatus "9000" is paid, "6001" cancelled.
+ */
+public class PayResult {
+
+    private String resultStatus;
+
+    private String result;
+
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (String key : rawResult.keySet()) {
+            if (TextUtils.equals(key, "resultStatus")) {
+                resultStatus = rawResult.get(key);
+            } else if (TextUtils.equals(key, "result")) {
+                result = rawResult.get(key);
+            } else if (TextUtils.equals(key, "memo")) {
+                memo = rawResult.get(key);
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for OkGo 3.x (com.lzy.net:okgo, not served here): a DELETE request, over okhttp 4. */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class DeleteRequest<T> extends BodyRequest<T, DeleteRequest<T>> {
+
+    public DeleteRequest(String url) {
+        super(url, "DELETE");
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for OkGo 3.x (com.lzy.net:okgo, not served here): a PUT request, over okhttp 4. */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PutRequest<T> extends BodyRequest<T, PutRequest<T>> {
+
+    public PutRequest(String url) {
+        super(url, "PUT");
+    }
+}
