@@ -9,6 +9,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.yz.analysis.MobAnalysisConstants;
 import com.yz.analysis.MobAnalysisManager;
 
+import cn.taltelor.haoyi.activity.data.CachedUserRepository;
 import cn.taltelor.haoyi.weight.loadCallBack.EmptyCallback;
 import cn.taltelor.haoyi.weight.loadCallBack.ErrorCallback;
 import cn.taltelor.haoyi.weight.loadCallBack.LoadingCallback;
@@ -44,6 +45,7 @@ public class ProjectApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CachedUserRepository.init(this);
         DialogX.init(this);
         LoadSir.beginBuilder()
                 .addCallback(new ErrorCallback())

@@ -2,6 +2,7 @@ package cn.taltelor.haoyi.newnative.base
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -98,4 +99,8 @@ abstract class NewBaseFragment<T : BasePresenter<*>> : Fragment() {
 
     /** 可见且isPrepared时加载数据 */
     protected abstract fun lazyLoad()
+
+    fun startActivity(cls: Class<*>) {
+        startActivity(Intent(activity, cls))
+    }
 }

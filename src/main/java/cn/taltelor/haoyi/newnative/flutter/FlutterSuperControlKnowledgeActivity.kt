@@ -63,7 +63,7 @@ class FlutterSuperControlKnowledgeActivity : FragmentActivity(), EngineBindingsD
         TODO("Not yet implemented")
     }
 
-    inner class MyApi : NativeBridgeApi.NativeBridge {
+    inner class MyApi : BaseNativeBridge(this@FlutterSuperControlKnowledgeActivity, null, "convenienceList") {
         override fun sharedParameters(): NativeBridgeApi.SharedParameters {
             val sharedParameters = NativeBridgeApi.SharedParameters()
             val apiHeaders = HashMap<String, String>()

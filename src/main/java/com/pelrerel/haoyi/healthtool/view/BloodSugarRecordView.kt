@@ -44,7 +44,7 @@ class BloodSugarRecordView @JvmOverloads constructor(context: Context, attrs: At
      * type is skipped without error. If two records share a type, the later one overwrites the
      * earlier in the same row.
      */
-    fun fillRecords(data: MutableList<DiabetesRecordData>?) {
+    fun fillRecords(data: List<DiabetesRecordData>?) {
         data?.let {
             for (item in it) {
                 item.diabetesRecordType?.let {

@@ -54,7 +54,7 @@ class BloodSugarTestResultView @JvmOverloads constructor(context: Context, attrs
      * Index results are routed by evaluationCode; null or unmatched codes are skipped, and a
      * repeated code leaves the last item shown in that scale.
      */
-    fun fillResults(indexsResult: MutableList<EvaluationIndexResult>?, advises: MutableList<EvaluatingSuggestion>?) {
+    fun fillResults(indexsResult: List<EvaluationIndexResult>?, advises: List<EvaluatingSuggestion>?) {
 
         indexsResult?.let {
             for (item in it) {

@@ -29,7 +29,8 @@ class TestToolInputComposite : FrameLayout {
     private val requiredIconView: TextView
 
     private val showRequiredIcon: Boolean
-    var recordData: DiabetesRecordData = DiabetesRecordData()
+    private var recordData: DiabetesRecordData = DiabetesRecordData()
+    fun getRecordData(): DiabetesRecordData = recordData
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

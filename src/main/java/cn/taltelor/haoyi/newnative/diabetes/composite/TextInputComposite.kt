@@ -47,8 +47,7 @@ class TextInputComposite : FrameLayout {
      * Reading this property shows a toast on empty input, so checking it has a visible side
      * effect.
      */
-    val isInputNotEmpty: Boolean
-        get() {
+    fun isInputNotEmpty(): Boolean {
             if (inputView.text == null || inputView.text.isNullOrEmpty()) {
                 ToastUitl.showShort("${label}不能为空!")
                 return false

@@ -11,7 +11,7 @@ import cn.taltelor.haoyi.newnative.diabetes.bean.AngiocarpyTestData
 class AngiocarpyTestToolContract {
 
     interface View : BaseView {
-        fun showTestResult(data: AngiocarpyTestData)
+        fun showTestResult(data: AngiocarpyTestData?)
     }
 
     abstract class Presenter : BasePresenter<View>()

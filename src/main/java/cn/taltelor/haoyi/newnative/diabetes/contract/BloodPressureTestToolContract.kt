@@ -13,7 +13,7 @@ class BloodPressureTestToolContract {
 
     interface View : BaseView {
 
-        fun showTestResult(data: BloodPressureToolTestData)
+        fun showTestResult(data: BloodPressureToolTestData?)
     }
 
     abstract class Presenter : BasePresenter<View>()

@@ -11,7 +11,7 @@ class BloodSugarDetailContract {
 
     interface View : BaseView {
 
-        fun setBloodSugarData(data: HealthData)
+        fun setBloodSugarData(data: HealthData?)
     }
 
     abstract class Presenter : BasePresenter<View>()

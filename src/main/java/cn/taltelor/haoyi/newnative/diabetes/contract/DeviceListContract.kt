@@ -10,7 +10,7 @@ import cn.taltelor.haoyi.newnative.diabetes.bean.DeviceGoods
 class DeviceListContract {
 
     interface View : BaseView {
-        fun showDeviceListData(list: List<DeviceGoods.GoodsDetailData>)
+        fun showDeviceListData(list: List<DeviceGoods.GoodsDetailData>?)
     }
 
     abstract class Presenter : BasePresenter<View>()

@@ -12,9 +12,9 @@ import cn.taltelor.haoyi.newnative.diabetes.bean.HealthMonitorSource
 class DiabetesHomeContract {
 
     interface View : BaseView {
-        fun showHomeData(data: DiabetesHomeData)
+        fun showHomeData(data: DiabetesHomeData?)
 
-        fun showBloodSugarData(data: HealthMonitorSource)
+        fun showBloodSugarData(data: HealthMonitorSource?)
     }
 
     abstract class Presenter : BasePresenter<View>()

@@ -11,7 +11,7 @@ class DiabetesTestToolContract {
 
     interface View : BaseView {
 
-        fun showTestResult(data: DiabetesTestResult)
+        fun showTestResult(data: DiabetesTestResult?)
     }
 
     abstract class Presenter : BasePresenter<View>()

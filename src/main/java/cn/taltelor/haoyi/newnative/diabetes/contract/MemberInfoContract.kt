@@ -10,7 +10,7 @@ import cn.taltelor.haoyi.newnative.diabetes.bean.MemberSuper
 class MemberInfoContract {
 
   interface View : BaseView {
-    fun showMemberInfo(data: MemberSuper.Member)
+    fun showMemberInfo(data: MemberSuper.Member?)
   }
 
   abstract class Presenter : BasePresenter<View>()

@@ -10,7 +10,7 @@ import cn.taltelor.haoyi.newnative.diabetes.bean.NephrosisTestData
 class NephrosisTestToolContract {
 
   interface View : BaseView {
-    fun showTestResult(data: NephrosisTestData)
+    fun showTestResult(data: NephrosisTestData?)
   }
 
   abstract class Presenter : BasePresenter<View>()

@@ -97,7 +97,7 @@ class BaseInfoRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBinding,Base
 
     var page = 1
     var pageSize = 20
-    override fun setGrowthList(list: MutableList<GrowthData>?, curpage: Int, total: Int) {
+    override fun setGrowthList(list: List<GrowthData>, curpage: Int, total: Int) {
         if (list!=null){
             // Page 1 replaces the list so a pull-to-refresh drops stale rows; later pages append.
             if (curpage==1){

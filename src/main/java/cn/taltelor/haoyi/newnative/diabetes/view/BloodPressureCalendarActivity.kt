@@ -186,7 +186,7 @@ class BloodPressureCalendarActivity :
 
     }
 
-    override fun setDateList(dateList: MutableList<BloodPressureCalendar>) {
+    override fun setDateList(dateList: List<BloodPressureCalendar>) {
         //如果日历选中日期没有选择，则显示默认选中日期
         if (clickPosition == -2) {
             //有选中的，就设置成选中的日期

@@ -138,7 +138,7 @@ class BloodPressureRecordActivity :
      * pages append to it. When the adapter holds at least total items, load-more is closed for
      * good. For example, total 45 with pageSize 20 closes after page 3 (20+20+5).
      */
-    override fun setBloodPressureRecList(list: MutableList<HealthData>?, curpage: Int, total: Int) {
+    override fun setBloodPressureRecList(list: List<HealthData>, curpage: Int, total: Int) {
         if (list != null) {
             if (curpage == 1) {
                 mAdapter.setList(list)

@@ -43,7 +43,7 @@ public class BloodSugarRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBin
 
     private var memberId: String? = null
 
-    lateinit var list: List<HealthData>
+    lateinit var list: MutableList<HealthData>
 
     lateinit var mAdapter: BaseQuickAdapter<HealthData, BaseViewHolder>
 
@@ -140,7 +140,7 @@ public class BloodSugarRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBin
         }
     }
 
-    override fun setBloodSugarRecList(list: List<HealthData>?, curpage: Int, total: Int) {
+    override fun setBloodSugarRecList(list: List<HealthData>, curpage: Int, total: Int) {
         if (list != null) {
             //刷新
             if (curpage == 1) {

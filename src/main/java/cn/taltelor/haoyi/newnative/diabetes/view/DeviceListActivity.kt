@@ -75,7 +75,7 @@ class DeviceListActivity : MyBaseActivity<ActivityDeviceListBinding, DeviceListP
         mPresenter.getDeviceListData()
     }
 
-    override fun showDeviceListData(list: MutableList<DeviceGoods.GoodsDetailData>) {
+    override fun showDeviceListData(list: List<DeviceGoods.GoodsDetailData>?) {
         // setList replaces the whole adapter contents, so each call shows only the latest list.
         adapter.setList(list)
     }

@@ -370,7 +370,7 @@ class DiabetesHomeActivity : MyBaseActivity<ActivityDiabetesHomeBinding, Diabete
                 val item = data[i]
                 item?.run {
                     fragments.add(
-                        DiabetesKnowledgeListFragment(
+                        DiabetesKnowledgeListFragment<cn.taltelor.haoyi.newnative.base.BasePresenter<*>>(
                             vBinding.viewpagerKnowledge,
                             i,
                             this.classifyId,

@@ -63,7 +63,7 @@ class DiabetesKnowledgeHomeActivity<T:BasePresenter<*>> : MyBaseActivity<Activit
                             titles.add(classifyName)
                             // Each page gets the pager and its own index so it can work with the
                             // pager's per-page height.
-                            fragments.add(DiabetesKnowledgeListFragment(vBinding.viewpagerKnowledge,position,classifyId,toId))
+                            fragments.add(DiabetesKnowledgeListFragment<BasePresenter<*>>(vBinding.viewpagerKnowledge,position,classifyId,toId))
                         }
                     }
                     setFragment(vBinding.tabKnowledge, vBinding.viewpagerKnowledge, fragments, titles)

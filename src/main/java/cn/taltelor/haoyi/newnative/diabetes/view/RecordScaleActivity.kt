@@ -433,7 +433,7 @@ class RecordScaleActivity : MyBaseActivity<ActivityRecordScaleBinding, RecordSca
             if (TextUtils.isEmpty(item.waistline) || item.waistline.toDouble() == 0.0) "头围" else "腰围"
     }
 
-    override fun setTimePointOption(allTimePoint: MutableList<HealthMonitoringIndexOption>) {
+    override fun setTimePointOption(allTimePoint: List<HealthMonitoringIndexOption>) {
         options = allTimePoint
     }
 

@@ -84,6 +84,11 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
 
     CartPresenter cartPresenter;
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mall_home;
+    }
+
     /**
      * 页面初始化 进行数据的事例化
      */
