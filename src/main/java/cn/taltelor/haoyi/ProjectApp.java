@@ -5,16 +5,19 @@ import android.content.Context;
 
 import com.kingja.loadsir.core.LoadSir;
 import com.kongzue.dialogx.DialogX;
+import com.lzy.okgo.OkGo;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yz.analysis.MobAnalysisConstants;
 import com.yz.analysis.MobAnalysisManager;
 
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
+import cn.taltelor.haoyi.utils.ServerSetting;
 import cn.taltelor.haoyi.weight.loadCallBack.EmptyCallback;
 import cn.taltelor.haoyi.weight.loadCallBack.ErrorCallback;
 import cn.taltelor.haoyi.weight.loadCallBack.LoadingCallback;
 import cn.taltelor.haoyi.weight.loadCallBack.LoadingDialogCallback;
 import cn.taltelor.haoyi.weight.loadCallBack.PlaceholderCallback;
+import okhttp3.OkHttpClient;
 
 /**
  * 应用 Application：提供全局的 Application 实例与 Context。
@@ -46,6 +49,9 @@ public class ProjectApp extends Application {
         super.onCreate();
         instance = this;
         CachedUserRepository.init(this);
+        OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder()
+                .addInterceptor(ServerSetting.interceptor())
+                .build());
         DialogX.init(this);
         LoadSir.beginBuilder()
                 .addCallback(new ErrorCallback())

@@ -19,12 +19,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import backend.BackendServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * Starts the app: `mvn test -Dtest=LaunchApp`. Launches the manifest's LAUNCHER activity, prints the
- * screen's views and texts (and those of a dialog it shows) and writes target/launch.png. Not part of the normal test set.
+ * screen's views and texts (and those of a dialog it shows) and writes target/launch.png, with the
+ * replacement backend (stubs/backend) running. Not part of the normal test set.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,18 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        // The replacement backend, in this JVM; the app's placeholder hosts are redirected to it.
+        BackendServer server = BackendServer.start();
+        System.setProperty("haoyi.server", server.baseUrl());
+        try {
+            launchAndShow();
+        } finally {
+            System.clearProperty("haoyi.server");
+            server.stop();
+        }
+    }
+
+    private void launchAndShow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("LAUNCHER: " + intent.getComponent().getClassName());

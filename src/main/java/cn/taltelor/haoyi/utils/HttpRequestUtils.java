@@ -46,6 +46,7 @@ public class HttpRequestUtils {
      * One shared client for the singleton, so all calls share its connection pool and dispatcher.
      */
     public final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .addInterceptor(ServerSetting.interceptor())
             .build();
 
     private static final HttpRequestUtils INSTANCE = new HttpRequestUtils();

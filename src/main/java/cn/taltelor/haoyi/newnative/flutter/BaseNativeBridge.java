@@ -24,6 +24,7 @@ import cn.taltelor.haoyi.newnative.transparent.ChooseMapTransparentActivity;
 import cn.taltelor.haoyi.newnative.utils.DialogUtil;
 import cn.taltelor.haoyi.newnative.utils.GetLocalMediaUtil;
 import cn.taltelor.haoyi.newnative.utils.UrlUtil;
+import cn.taltelor.haoyi.utils.ServerSetting;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -90,7 +91,7 @@ public class BaseNativeBridge implements NativeBridgeApi.NativeBridge {
 
         sharedParameters.setHttpHeaders(headers);
         sharedParameters.setEnv("production");
-        sharedParameters.setBaseUrl("https://doctor.example/api/v2");
+        sharedParameters.setBaseUrl(ServerSetting.rewrite("https://doctor.example/api/v2"));
         String h5Url = "https://doctor.example/h5/";
         // Flutter side expects the H5 base URL without the trailing slash
         sharedParameters.setBaseH5Url(h5Url.substring(0, h5Url.length() - 1));

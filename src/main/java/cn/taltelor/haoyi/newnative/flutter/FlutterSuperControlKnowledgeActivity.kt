@@ -17,6 +17,7 @@ import cn.taltelor.haoyi.newnative.manager.AppCache
 import cn.taltelor.haoyi.newnative.utils.ChooseMapUtil
 import cn.taltelor.haoyi.newnative.utils.DialogUtil
 import cn.taltelor.haoyi.newnative.utils.UrlUtil
+import cn.taltelor.haoyi.utils.ServerSetting
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngineCache
 
@@ -91,7 +92,7 @@ class FlutterSuperControlKnowledgeActivity : FragmentActivity(), EngineBindingsD
             sharedParameters.httpHeaders = apiHeaders
 
             sharedParameters.env = "yingyongbao"
-            sharedParameters.baseUrl = "https://clinic.example/api/v2"
+            sharedParameters.baseUrl = ServerSetting.rewrite("https://clinic.example/api/v2")
             sharedParameters.baseH5Url = "https://clinic.example/h5/"
 
             val currentCityModel: CurrentCity? = AppCache.getInstance().currentCity
