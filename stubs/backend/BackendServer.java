@@ -26,9 +26,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -58,6 +60,8 @@ public class BackendServer {
     private final Map<String, User> usersByMobile = new HashMap<>();
     private final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    /** "METHOD path" of every request received, in order (for tests). */
+    private final List<String> requests = new ArrayList<>();
     private long nextUserId = 10001;
 
     private AppVersion latestVersion;
@@ -103,6 +107,30 @@ public class BackendServer {
         return user == null ? null : user.mobile;
     }
 
+    /** For tests: a user who can log in with this password (created if new). */
+    public synchronized void addUser(String mobile, String password) {
+        User user = usersByMobile.get(mobile);
+        if (user == null) {
+            user = new User(String.valueOf(nextUserId++), mobile);
+            usersById.put(user.id, user);
+            usersByMobile.put(mobile, user);
+        }
+        user.passwordHash = hash(user.id + ":" + password);
+    }
+
+    /** For tests: every token issued so far expires now, as if its lifetime had passed. */
+    public synchronized void expireTokens() {
+        for (Map.Entry<String, Session> entry : sessions.entrySet()) {
+            Session session = entry.getValue();
+            entry.setValue(new Session(session.token, session.userId, System.currentTimeMillis() - 1));
+        }
+    }
+
+    /** For tests: "METHOD path" (without "/api/v2" and query) of every request so far. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     /**
      * The version the update check answers; a null version means no update (the default).
      * updateWay is "FORCE" or "PROMPT".
@@ -118,6 +146,7 @@ public class BackendServer {
             Call call = new Call(exchange);
             Object answer;
             synchronized (this) {
+                requests.add(call.method + " " + call.path);
                 answer = route(call);
             }
             if (answer == null) {
@@ -146,7 +175,7 @@ public class BackendServer {
             return loginByPassword(call);
         }
         if (method.equals("GET") && path.startsWith("/ih-chatservice/im/user/tx/")) {
-            return imUserSig(path.substring("/ih-chatservice/im/user/tx/".length()));
+            return imUserSig(call, path.substring("/ih-chatservice/im/user/tx/".length()));
         }
         if (method.equals("GET") && path.startsWith("/ih-platuser/user/p/getUserById/")) {
             return userById(call, path.substring("/ih-platuser/user/p/getUserById/".length()));
@@ -213,9 +242,14 @@ public class BackendServer {
         return envelope(0, "登录成功", loginData(user, newSession(user)));
     }
 
-    private JsonObject imUserSig(String userId) {
-        if (!usersById.containsKey(userId)) {
-            return error("用户不存在");
+    /** The IM credential of the logged-in user only. */
+    private JsonObject imUserSig(Call call, String userId) {
+        User me = authorized(call);
+        if (me == null) {
+            return tokenInvalid();
+        }
+        if (!me.id.equals(userId)) {
+            return error("无权获取该用户的IM凭证");
         }
         return envelope(0, "", gson.toJsonTree(hash(userId + ":" + imSecret)));
     }

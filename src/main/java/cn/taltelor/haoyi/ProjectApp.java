@@ -11,6 +11,7 @@ import com.yz.analysis.MobAnalysisConstants;
 import com.yz.analysis.MobAnalysisManager;
 
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
+import cn.taltelor.haoyi.activity.data.model.LoggedInUser;
 import cn.taltelor.haoyi.utils.ServerSetting;
 import cn.taltelor.haoyi.weight.loadCallBack.EmptyCallback;
 import cn.taltelor.haoyi.weight.loadCallBack.ErrorCallback;
@@ -51,6 +52,12 @@ public class ProjectApp extends Application {
         CachedUserRepository.init(this);
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder()
                 .addInterceptor(ServerSetting.interceptor())
+                // 登录后每个请求带上 auth 头（token），同 HttpRequestUtils
+                .addInterceptor(chain -> {
+                    LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
+                    return chain.proceed(user == null || user.getToken() == null ? chain.request()
+                            : chain.request().newBuilder().header("auth", user.getToken()).build());
+                })
                 .build());
         DialogX.init(this);
         LoadSir.beginBuilder()

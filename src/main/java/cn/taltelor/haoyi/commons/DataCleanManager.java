@@ -27,6 +27,27 @@ public class DataCleanManager {
     }
 
     /**
+     * 清除内部缓存目录和外部缓存目录下的所有文件（目录本身保留）。
+     */
+    public static void clearAllCache(Context context) {
+        deleteContents(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            deleteContents(context.getExternalCacheDir());
+        }
+    }
+
+    private static void deleteContents(File dir) {
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            deleteContents(child);
+            child.delete();
+        }
+    }
+
+    /**
      * 目录（含子目录）下所有文件的字节数
      */
     private static long getFolderSize(File file) {

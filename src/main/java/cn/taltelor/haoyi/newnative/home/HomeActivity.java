@@ -209,7 +209,6 @@ public class HomeActivity extends MyBaseActivity implements LocationManager.Loca
         // cleared again in onSuccess, onFailed and onException, so a new attempt is allowed only
         // after the previous callback has fired.
         if (imLoading) return;
-        imLoading = true;
         LoggedInUser loginUserInfo = CachedUserRepository.getInstance().getLoggedInUser();
         if (loginUserInfo == null) return;
         String userid;
@@ -220,6 +219,7 @@ public class HomeActivity extends MyBaseActivity implements LocationManager.Loca
             Log.d("IM", "IM已经登录，跳过IM登录");
             return;
         }
+        imLoading = true;
         IMManager.getInstance().login(HomeActivity.this, userid, new IMCallback<Void>() {
 
             @Override

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import cn.jpush.android.api.JPushInterface;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -25,11 +34,15 @@ import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
 import cn.taltelor.haoyi.activity.data.model.LoggedInUser;
 
-/** Login by SMS code on the newnative login screen, against the replacement backend. */
+/**
+ * Login by SMS code and by password on the newnative login screen, what follows a login (stored
+ * user, IM, push, the home screen), and an expired token, against the replacement backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginTest {
 
     private static final String MOBILE = "13800138000";
+    private static final String PASSWORD = "secret123";
 
     private BackendServer server;
     private UserLoginActivity activity;
@@ -38,6 +51,7 @@ public class UserLoginTest {
     public void setUp() {
         server = BackendServer.start();
         System.setProperty("haoyi.server", server.baseUrl());
+        V2TIMManager.getInstance().reset();
         activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.username)).setText(MOBILE);
     }
@@ -83,6 +97,86 @@ public class UserLoginTest {
 
         assertEquals("您还未同意用户协议及隐私政策，请同意后登陆。", ShadowToast.getTextOfLatestToast());
         assertNull(CachedUserRepository.getInstance().getLoggedInUser());
+    }
+
+    @Test
+    public void loginByPasswordAndWrongPasswordIsRefused() {
+        server.addUser(MOBILE, PASSWORD);
+        activity.findViewById(R.id.cb_LinearLayout).performClick();
+        activity.findViewById(R.id.switchLoginMethod).performClick();
+        assertEquals("使用验证码登录", ((TextView) activity.findViewById(R.id.switchLoginMethod)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.password)).setText("wrong123");
+        activity.findViewById(R.id.login).performClick();
+        waitFor(() -> activity.findViewById(R.id.login).isEnabled());
+        assertEquals("登录失败，手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(CachedUserRepository.getInstance().getLoggedInUser());
+
+        ((EditText) activity.findViewById(R.id.password)).setText(PASSWORD);
+        activity.findViewById(R.id.login).performClick();
+        waitFor(() -> activity.isFinishing());
+        assertEquals(MOBILE, server.mobileOfToken(CachedUserRepository.getInstance().getLoggedInUser().getToken()));
+    }
+
+    /** From the home screen's my tab: login, then the stored user, IM, push and the home screen. */
+    @Test
+    public void loginFromMyTabSetsUpImPushAndHome() {
+        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
+        home.findViewById(R.id.my_LinearLayout).performClick();
+        home.findViewById(R.id.person_LinearLayout).performClick();
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        homeController.pause().stop();
+
+        activity = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
+        ((EditText) activity.findViewById(R.id.username)).setText(MOBILE);
+        int pushInits = JPushInterface.getRecordedCalls().size();
+        int calendarRequests = count("GET /ih-system-config/health-calendars/today");
+        ((EditText) activity.findViewById(R.id.verifyCode)).setText(sendCode());
+        activity.findViewById(R.id.login).performClick();
+        waitFor(() -> activity.isFinishing());
+
+        LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
+        assertEquals(MOBILE, server.mobileOfToken(user.getToken()));
+        assertTrue(server.requests().contains("GET /ih-chatservice/im/user/tx/" + user.getId()));
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGINED, V2TIMManager.getInstance().getLoginStatus());
+        assertEquals(user.getId(), V2TIMManager.getInstance().getLoginUser());
+        assertTrue(JPushInterface.getRecordedCalls().subList(pushInits, JPushInterface.getRecordedCalls().size()).contains("init"));
+        // The login event reaches the home page, which reloads the user's data.
+        assertTrue(EventBus.getDefault().isRegistered(home.getSupportFragmentManager().getFragments().get(0)));
+        waitFor(() -> count("GET /ih-system-config/health-calendars/today") > calendarRequests);
+        // Back on the my tab, the header shows the user.
+        homeController.start().resume();
+        assertEquals(MOBILE, ((TextView) home.findViewById(R.id.mobile_TextView)).getText().toString());
+    }
+
+    /** The server no longer knows the token: the next request sends the user to login again. */
+    @Test
+    public void expiredTokenSendsTheUserToLoginAgain() {
+        ((EditText) activity.findViewById(R.id.verifyCode)).setText(sendCode());
+        activity.findViewById(R.id.login).performClick();
+        waitFor(() -> activity.isFinishing());
+        assertNotNull(CachedUserRepository.getInstance().getLoggedInUser());
+
+        server.expireTokens();
+        // The app starts again: the IM session is gone, the home screen logs in to IM once more.
+        V2TIMManager.getInstance().logout(null);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> CachedUserRepository.getInstance().getLoggedInUser() == null);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private int count(String request) {
+        int n = 0;
+        for (String r : server.requests()) {
+            if (r.equals(request)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** Ticks the agreement, asks for a code and returns the one the server issued. */

@@ -159,6 +159,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.test:
                 startActivity(new Intent(SettingsActivity.this, TestActivity.class));
                 break;
+            case R.id.cacheManager:
+                taskExecutor.submit(() -> DataCleanManager.clearAllCache(SettingsActivity.this));
+                cache();
+                break;
             default:
                 break;
         }
