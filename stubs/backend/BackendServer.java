@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server (the hosts ending in ".example"), which can't be had: a
  * small in-memory HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver) answering the
  * {code, msg, data} envelope, computed from what was stored or sent. Point the app at it with the
- * system property haoyi.server = baseUrl(). Endpoints so far: login and account (issue 7).
+ * system property haoyi.server = baseUrl(). Endpoints so far: login and account (issue 7), the
+ * update check and the download of the update package (GET /download/<name>, bytes a test put).
  */
 package backend;
 
@@ -62,6 +63,8 @@ public class BackendServer {
     private final Map<String, Session> sessions = new HashMap<>();
     /** "METHOD path" of every request received, in order (for tests). */
     private final List<String> requests = new ArrayList<>();
+    /** The files served at GET /download/<name>, by name. */
+    private final Map<String, byte[]> downloads = new HashMap<>();
     private long nextUserId = 10001;
 
     private AppVersion latestVersion;
@@ -139,6 +142,15 @@ public class BackendServer {
         latestVersion = version == null ? null : new AppVersion(version, url, versionExplain, updateWay);
     }
 
+    /**
+     * For tests: serves these bytes at GET /download/&lt;name&gt; and returns that path, e.g.
+     * baseUrl() + putDownload("app.apk", bytes) for the url of setLatestVersion.
+     */
+    public synchronized String putDownload(String name, byte[] bytes) {
+        downloads.put(name, bytes.clone());
+        return "/download/" + name;
+    }
+
     // ---- dispatch ----
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -147,10 +159,14 @@ public class BackendServer {
             Object answer;
             synchronized (this) {
                 requests.add(call.method + " " + call.path);
-                answer = route(call);
+                answer = call.method.equals("GET") && call.path.startsWith("/download/")
+                        ? downloads.get(call.path.substring("/download/".length()))
+                        : route(call);
             }
             if (answer == null) {
                 send(exchange, 404, envelope(404, "接口不存在: " + call.method + " " + call.path, null));
+            } else if (answer instanceof byte[]) {
+                sendFile(exchange, (byte[]) answer);
             } else {
                 send(exchange, 200, (JsonObject) answer);
             }
@@ -194,6 +210,8 @@ public class BackendServer {
             }
             return latest(current);
         }
+        JsonObject home = HomeEndpoints.route(this, call); if (home != null) return home;
+        JsonObject content = ContentEndpoints.route(this, call); if (content != null) return content;
         return null;
     }
 
@@ -334,7 +352,7 @@ public class BackendServer {
     }
 
     /** The user of the call's "auth" header, or null when the token is unknown or expired. */
-    private User authorized(Call call) {
+    User authorized(Call call) {
         String token = call.header("auth");
         Session session = token == null ? null : sessions.get(token);
         if (session == null) {
@@ -371,15 +389,15 @@ public class BackendServer {
         return data;
     }
 
-    private JsonObject tokenInvalid() {
+    JsonObject tokenInvalid() {
         return envelope(TOKEN_INVALID_CODE, "登录已失效，请重新登录", null);
     }
 
-    private JsonObject error(String msg) {
+    JsonObject error(String msg) {
         return envelope(ERROR_CODE, msg, null);
     }
 
-    private JsonObject envelope(int code, String msg, JsonElement data) {
+    JsonObject envelope(int code, String msg, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("msg", msg);
@@ -391,6 +409,15 @@ public class BackendServer {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private void sendFile(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        // -1: no body, for an empty file (0 would mean a chunked body).
+        exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -1,5 +1,6 @@
 package cn.taltelor.haoyi.activity.ui.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Locale;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -195,6 +198,28 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
+    }
+
+    @Test
+    public void forcedUpdateDownloadsThePackageFromTheServer() throws IOException {
+        byte[] apk = new byte[300 * 1024 + 7];
+        new Random(7).nextBytes(apk);
+        // DownloadManager's own OkHttpClient does not rewrite the placeholder hosts: the server's URL.
+        String url = server.baseUrl() + server.putDownload("app.apk", apk);
+        SettingsActivity settings = openSettings();
+        server.setLatestVersion("2.0.0", url, "必须升级", "FORCE");
+        AppUpdateDialog dialog = checkVersion(settings);
+        TextView update = dialog.findViewById(R.id.btn_update);
+        assertEquals("立即升级", update.getText().toString());
+
+        update.performClick();
+        waitFor(() -> "点击安装".equals(update.getText().toString()));
+
+        File dir = settings.getExternalCacheDir() != null ? settings.getExternalCacheDir() : settings.getCacheDir();
+        assertArrayEquals(apk, Files.readAllBytes(new File(dir, "元知好医.apk").toPath()));
+        assertTrue(update.isEnabled());
+        assertTrue(dialog.isShowing());
+        assertTrue(server.requests().contains("GET /download/app.apk"));
     }
 
     @Test
