@@ -3,7 +3,8 @@
  * from the seed catalogue stubs/backend/seed.json (banners, today's health calendar, departments and
  * doctors, local health organisations, news tags and their articles, recommended hospitals, the
  * benefit package, the default city) and from the request (city code, page, type, the user's token).
- * The home tab's videos are the first page of ContentEndpoints' video feed.
+ * The home tab's videos are the first page of ContentEndpoints' video feed. The city chooser's
+ * area tree and hot cities (GET /ih-base/area/index) come from the seed's areas and hotCities.
  */
 package backend;
 
@@ -20,7 +21,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -42,6 +45,8 @@ public final class HomeEndpoints {
     private static final class State {
         final JsonObject seed;
         final Map<String, String> packageExpiry = new HashMap<>();
+        /** What each GET /ih-base/index asked for: "cityCode=..." or "geolocation=..." or "". */
+        final List<String> homeQueries = new ArrayList<>();
 
         State(JsonObject seed) {
             this.seed = seed;
@@ -75,6 +80,16 @@ public final class HomeEndpoints {
         }
     }
 
+    /**
+     * For tests: what each home-page call (GET /ih-base/index) asked for, in order:
+     * "cityCode=&lt;code&gt;", else "geolocation=&lt;lat,lng&gt;", else "".
+     */
+    public static List<String> homeQueries(BackendServer server) {
+        synchronized (server) {
+            return new ArrayList<>(state(server).homeQueries);
+        }
+    }
+
     /** The envelope for a home-tab call, or null when the path is not one of these. */
     static JsonObject route(BackendServer server, BackendServer.Call call) {
         if (!call.method.equals("GET")) {
@@ -84,6 +99,9 @@ public final class HomeEndpoints {
         State state = state(server);
         if (path.equals("/ih-base/index")) {
             return homeAllData(server, state, call);
+        }
+        if (path.equals("/ih-base/area/index")) {
+            return areaIndex(server, state);
         }
         if (path.equals("/ih-system-config/system/banners/ads")) {
             return ok(server, byCity(array(state, "banners"), call.param("cityCode"), true));
@@ -136,6 +154,9 @@ public final class HomeEndpoints {
     private static JsonObject homeAllData(BackendServer server, State state, BackendServer.Call call) {
         String cityCode = call.param("cityCode");
         String cityName = call.param("cityName");
+        String geolocation = call.param("geolocation");
+        state.homeQueries.add(!isEmpty(cityCode) ? "cityCode=" + cityCode
+                : !isEmpty(geolocation) ? "geolocation=" + geolocation : "");
         JsonObject city = null;
         if (!isEmpty(cityCode)) {
             city = find(array(state, "cities"), "cityCode", cityCode);
@@ -156,6 +177,44 @@ public final class HomeEndpoints {
         data.addProperty("cityCode", city.get("cityCode").getAsString());
         data.addProperty("cityName", city.get("cityName").getAsString());
         return ok(server, data);
+    }
+
+    /**
+     * The city chooser's lists: the area tree (provinces with their cities; a grade 1 entry is a
+     * city without sub-list) and the hot cities, looked up by code in that tree.
+     */
+    private static JsonObject areaIndex(BackendServer server, State state) {
+        JsonArray areas = array(state, "areas").deepCopy();
+        JsonArray hotCities = new JsonArray();
+        for (JsonElement code : array(state, "hotCities")) {
+            JsonObject area = findArea(areas, code.getAsString());
+            if (area != null) {
+                JsonObject hot = new JsonObject();
+                hot.addProperty("areaCode", area.get("areaCode").getAsString());
+                hot.addProperty("areaName", area.get("areaName").getAsString());
+                hot.addProperty("grade", 3);
+                hotCities.add(hot);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("hotCities", hotCities);
+        data.add("areas", areas);
+        return ok(server, data);
+    }
+
+    private static JsonObject findArea(JsonArray areas, String code) {
+        for (JsonElement element : areas) {
+            JsonObject area = element.getAsJsonObject();
+            if (code.equals(string(area, "areaCode"))) {
+                return area;
+            }
+            JsonArray lower = area.getAsJsonArray("lowerArea");
+            JsonObject found = lower == null ? null : findArea(lower, code);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Today's calendar of the logged-in user: the seed's times on today's date. */

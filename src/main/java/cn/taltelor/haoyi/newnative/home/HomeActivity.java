@@ -94,6 +94,19 @@ public class HomeActivity extends MyBaseActivity implements LocationManager.Loca
     TextView my_TextView;
     private long mExitTime;
     private AppUpdateDialog dialog;
+
+    /**
+     * Keeps the home tab's unread count current. Registered once in onCreate, so it also hears
+     * messages when the IM login happened before this screen (on the login screen). Waits 500 ms
+     * before reading the count, so the new messages have been recorded.
+     */
+    private final TIMMessageListener unreadListener = new TIMMessageListener() {
+        @Override
+        public boolean onNewMessages(List<TIMMessage> msgs) {
+            new Handler().postDelayed(() -> homePagerFragment.setNoReadCount(), 500);
+            return false;
+        }
+    };
     private boolean imLoading = false;
 
     @Override
@@ -163,6 +176,7 @@ public class HomeActivity extends MyBaseActivity implements LocationManager.Loca
         // The IM event listener is initialised before the update check and the event bus
         // registration.
         TIMEventListener.init(this);
+        TIMManager.getInstance().addMessageListener(unreadListener);
         checkUpdate();
         // 注册事件总线
         EventBus.getDefault().register(this);
@@ -234,21 +248,6 @@ public class HomeActivity extends MyBaseActivity implements LocationManager.Loca
                 // keeps it current.
                 homePagerFragment.setNoReadCount();
                 imLoading = false;
-                TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
-                    @Override
-                    public boolean onNewMessages(List<TIMMessage> msgs) {
-                        // Waits 500 ms before reading the unread count, so the count is read after
-                        // the new messages have had time to be recorded. The Handler is bound to
-                        // the looper of the thread that delivers the messages.
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                homePagerFragment.setNoReadCount();
-                            }
-                        }, 500);
-                        return false;
-                    }
-                });
             }
 
             @Override
@@ -587,6 +586,7 @@ public class HomeActivity extends MyBaseActivity implements LocationManager.Loca
         // Location updates are stopped and the dialog is dismissed before destruction, so neither
         // outlives the activity.
         stopLocation();
+        TIMManager.getInstance().removeMessageListener(unreadListener);
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;

@@ -7,19 +7,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huawei.hms.hmsscankit.ScanUtil;
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.dialogs.BottomMenu;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,15 +37,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.activity.WebViewActivity;
+import cn.taltelor.haoyi.activity.data.CachedUserRepository;
+import cn.taltelor.haoyi.activity.ui.health.monitor.HealthMonitorActivity;
+import cn.taltelor.haoyi.commons.dialog.AppUpdateDialog;
 import cn.taltelor.haoyi.newnative.bean.Video;
 import cn.taltelor.haoyi.newnative.diabetes.view.BloodPressureTestToolActivity;
 import cn.taltelor.haoyi.newnative.diabetes.view.DiabetesTestToolActivity;
@@ -43,15 +59,24 @@ import cn.taltelor.haoyi.newnative.diabetes.view.NephrosisTestToolActivity;
 import cn.taltelor.haoyi.newnative.goodLock.GoodLookFragment;
 import cn.taltelor.haoyi.newnative.goodLock.PlayVideoActivity;
 import cn.taltelor.haoyi.newnative.goodLock.adater.GoodLookAdater;
+import cn.taltelor.haoyi.newnative.hospital.adater.DoctorAdater;
+import cn.taltelor.haoyi.newnative.localHealth.adater.LocalHealthAdater;
+import cn.taltelor.haoyi.newnative.transparent.ChooseMapTransparentActivity;
 
 /**
  * Jobs of the home screen (issue 8): the health videos tab, the scan results, leaving by pressing
- * back twice and the tab bar, from the home screen against the replacement backend.
+ * back twice, the tab bar, the update check at start, the map navigation sheet and the home tab's
+ * entries (doctor, call, unread count, hospital, self-diagnosis, smart devices), from the home
+ * screen against the replacement backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
     private static final String GDOCREC = "GET /ih-journalism/gdoc/get/gdocrec";
+    private static final String LATEST = "GET /ih-system-config/latest";
+    private static final String MOBILE = "13800138000";
+    private static final String PASSWORD = "secret123";
+    private static final String[] MAPS = {"百度地图", "高德地图", "腾讯地图"};
 
     private BackendServer server;
     private HomeActivity home;
@@ -69,6 +94,13 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
+        // A DialogX sheet left on screen would lay out again in the next test's sandbox.
+        for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
+            if (dialog instanceof BottomDialog) {
+                ((BottomDialog) dialog).dismiss();
+            }
+        }
+        idleFor(1000);
         System.clearProperty("haoyi.server");
         server.stop();
     }
@@ -191,6 +223,246 @@ public class HomeJobsTest {
                 assertEquals("tab " + i + " with tab " + selected + " selected", i == selected ? green : grey, colour);
             }
         }
+    }
+
+    /** The update check at start: no newer version, no dialog; PROMPT can be closed; FORCE can't. */
+    @Test
+    public void updateCheckAtStartShowsPromptAndForceDialogs() {
+        // setUp's start asked, and the server has nothing newer than 1.0.
+        waitFor(() -> server.requests().contains(LATEST));
+        idleFor(500);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+        server.setLatestVersion("1.0", "https://download.example/haoyi-1.0.apk", "同一版本", "PROMPT");
+        openHome();
+        idleFor(1000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+
+        server.setLatestVersion("2.0.0", "https://download.example/haoyi-2.0.0.apk", "修复问题\n新增功能", "PROMPT");
+        openHome();
+        Dialog prompt = updateDialog(null);
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.btn_cancel).getVisibility());
+        prompt.onBackPressed();
+        idleFor(500);
+        assertFalse("PROMPT closes on back", prompt.isShowing());
+
+        server.setLatestVersion("2.0.0", "https://download.example/haoyi-2.0.0.apk", "必须升级", "FORCE");
+        openHome();
+        Dialog force = updateDialog(prompt);
+        assertEquals(View.GONE, force.findViewById(R.id.btn_cancel).getVisibility());
+        assertFalse(shadowOf(force).isCancelable());
+        assertFalse(shadowOf(force).isCancelableOnTouchOutside());
+        force.onBackPressed();
+        idleFor(500);
+        assertTrue("FORCE stays on back", force.isShowing());
+    }
+
+    /**
+     * A local-health item's navigate button offers the map apps the code names. With none
+     * installed, a choice says so and opens the store page; an installed one gets the route.
+     */
+    @Test
+    public void localHealthNavigateOffersTheMapApps() {
+        RecyclerView.ViewHolder row = firstRow(LocalHealthAdater.class, "同仁堂大药房");
+        row.itemView.findViewById(R.id.chooseMap_ImageView).performClick();
+        chooseMap(0);
+        assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("market://details?id=com.baidu.BaiduMap"), store.getData());
+
+        install("com.autonavi.minimap");
+        row.itemView.findViewById(R.id.chooseMap_ImageView).performClick();
+        chooseMap(1);
+        Intent route = shadowOf(home).getNextStartedActivity();
+        assertEquals("amapuri://route/plan/?dlat=39.8990&dlon=116.3975&dname=北京市东城区前门大街1号&t=0",
+                route.getData().toString());
+    }
+
+    /** The map sheet activity: no coordinates, it closes; else a choice routes and it closes. */
+    @Test
+    public void chooseMapSheetRoutesAndCloses() {
+        ChooseMapTransparentActivity empty = Robolectric.buildActivity(ChooseMapTransparentActivity.class,
+                new Intent(home, ChooseMapTransparentActivity.class)).setup().get();
+        assertTrue(empty.isFinishing());
+
+        install("com.tencent.map");
+        Intent start = new Intent(home, ChooseMapTransparentActivity.class)
+                .putExtra("locationLongitude", "116.3975").putExtra("locationLatitude", "39.8990")
+                .putExtra("locationName", "同仁堂大药房");
+        ChooseMapTransparentActivity sheet = Robolectric.buildActivity(ChooseMapTransparentActivity.class, start)
+                .setup().get();
+        chooseMap(2);
+        Intent route = shadowOf(sheet).getNextStartedActivity();
+        assertEquals("qqmap://map/routeplan?type=drive&from=&fromcoord=&to=同仁堂大药房"
+                + "&tocoord=39.8990,116.3975&policy=0&referer=appName", route.getData().toString());
+        assertTrue("the sheet's activity closes with the sheet", sheet.isFinishing());
+    }
+
+    /** The department tabs' doctor, a local-health call, hospital and smart devices. */
+    @Test
+    public void homeTabEntriesOpenTheirScreens() {
+        firstRow(DoctorAdater.class, "王明").itemView.findViewById(R.id.ask_TextView).performClick();
+        Intent doctor = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("https://h5.example/h5/pagesA/index/doctorinfo?did=doc-1",
+                doctor.getStringExtra(WebViewActivity.URL_KEY));
+
+        firstRow(LocalHealthAdater.class, "同仁堂大药房").itemView.findViewById(R.id.call_ImageView).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:010-65110001"), dial.getData());
+
+        // The hospital entry only reports its tap to analytics; it opens nothing.
+        idleFor(1100);
+        home.findViewById(R.id.yiyuan_LinearLayout).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        idleFor(1100);
+        home.findViewById(R.id.smartDevice_LinearLayout).performClick();
+        assertEquals(HealthMonitorActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // Self-diagnosis asks a new user to log in first.
+        idleFor(1100);
+        home.findViewById(R.id.selfDiagnosis_LinearLayout).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logged in: an incoming message shows on the unread count; self-diagnosis opens its page. */
+    @Test
+    public void loggedInUnreadCountAndSelfDiagnosis() {
+        server.addUser(MOBILE, PASSWORD);
+        loginByPassword();
+        home = openHome();
+        TextView unread = home.findViewById(R.id.noReadCount_TextView);
+        assertEquals(View.GONE, unread.getVisibility());
+        V2TIMManager.getInstance().receiveC2CTextMessage("doctor-1", "您好，报告已出");
+        V2TIMManager.getInstance().receiveC2CTextMessage("doctor-2", "明天复诊");
+        waitFor(() -> unread.getVisibility() == View.VISIBLE);
+        assertEquals("2", unread.getText().toString());
+
+        idleFor(1100);
+        home.findViewById(R.id.selfDiagnosis_LinearLayout).performClick();
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(WebViewActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals("智能自诊", page[0].getStringExtra(WebViewActivity.TITLE_KEY));
+        String userId = CachedUserRepository.getInstance().getLoggedInUser().getId();
+        assertEquals("https://web.example/h5/self-diagnosis?userId=" + userId,
+                page[0].getStringExtra(WebViewActivity.URL_KEY));
+    }
+
+    /** Password login on the app's login screen, as UserLoginTest does it. */
+    private void loginByPassword() {
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.username)).setText(MOBILE);
+        activity.findViewById(R.id.cb_LinearLayout).performClick();
+        activity.findViewById(R.id.switchLoginMethod).performClick();
+        ((EditText) activity.findViewById(R.id.password)).setText(PASSWORD);
+        activity.findViewById(R.id.login).performClick();
+        waitFor(() -> activity.isFinishing());
+    }
+
+    private HomeActivity openHome() {
+        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(opened).getNextStartedActivity() != null) {
+            // Whatever the start opened is not part of these jobs.
+        }
+        return opened;
+    }
+
+    /** Waits for a shown update dialog other than before. */
+    private Dialog updateDialog(Dialog before) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog
+                && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The first laid-out row of the home tab's list with this adapter, once it shows text. */
+    private RecyclerView.ViewHolder firstRow(Class<?> adapter, String text) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = listOf(home.findViewById(R.id.refreshLayout), adapter)) != null
+                && list[0].getAdapter().getItemCount() > 0);
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list[0].findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        assertTrue(texts(row.itemView).contains(text));
+        idleFor(1100);
+        return row;
+    }
+
+    private static RecyclerView listOf(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    /** Checks the shown map sheet lists the code's apps, taps the one at index, lets it close. */
+    private void chooseMap(int index) {
+        idleFor(500);
+        BottomMenu menu = null;
+        for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
+            if (dialog instanceof BottomMenu) {
+                menu = (BottomMenu) dialog;
+            }
+        }
+        assertNotNull("no map sheet shown", menu);
+        assertEquals(Arrays.asList(MAPS).toString(), menu.getMenuList().toString());
+        assertNotNull(listView(menu.getDialogView()));
+        // DialogX's own item click ignores taps it takes for a drag of the sheet (measured from a
+        // real touch-down), so the tap goes to the listener the app set, as DialogX passes it on;
+        // the app's listener returns false, for which DialogX closes the menu.
+        if (!menu.getOnMenuItemClickListener().onClick(menu, MAPS[index], index)) {
+            menu.dismiss();
+        }
+        idleFor(1000);
+    }
+
+    private static ListView listView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Taps the home tab's scan button, answers the scan with text, returns the started screen. */
