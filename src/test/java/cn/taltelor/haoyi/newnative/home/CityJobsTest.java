@@ -1,5 +1,6 @@
 package cn.taltelor.haoyi.newnative.home;
 
+import cn.taltelor.haoyi.MainLooperWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -234,44 +235,17 @@ public class CityJobsTest {
 
     /** The texts of every text view under view. */
     private List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        debugTexts = texts;
-        return texts;
+        debugTexts = MainLooperWait.texts(view);
+        return debugTexts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper while OkGo's callbacks arrive, until the condition holds or 10 s pass. */
     private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idleFor(50);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; requests " + server.requests() + "; home queries "
-                        + HomeEndpoints.homeQueries(server) + "; texts " + debugTexts);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        MainLooperWait.waitFor(condition, 10000, 50, () -> "; requests " + server.requests() + "; home queries "
+                + HomeEndpoints.homeQueries(server) + "; texts " + debugTexts);
     }
 }

@@ -1,5 +1,6 @@
 package cn.taltelor.haoyi.newnative.home;
 
+import cn.taltelor.haoyi.MainLooperWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -512,22 +513,7 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper while OkGo's callbacks arrive, until the condition holds or 5 s pass. */
     private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            idleFor(50);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; requests so far: " + server.requests());
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        MainLooperWait.waitFor(condition, 5000, 50, () -> "; requests so far: " + server.requests());
     }
 }

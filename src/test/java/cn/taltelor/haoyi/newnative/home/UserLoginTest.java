@@ -1,5 +1,6 @@
 package cn.taltelor.haoyi.newnative.home;
 
+import cn.taltelor.haoyi.MainLooperWait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -189,22 +190,7 @@ public class UserLoginTest {
         return code;
     }
 
-    /** Runs the main looper while OkGo's callbacks arrive, until the condition holds or 5 s pass. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        MainLooperWait.waitFor(condition, 5000, 0, () -> "");
     }
 }

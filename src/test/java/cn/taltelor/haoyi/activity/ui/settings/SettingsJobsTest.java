@@ -1,5 +1,6 @@
 package cn.taltelor.haoyi.activity.ui.settings;
 
+import cn.taltelor.haoyi.MainLooperWait;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -304,22 +305,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** Runs the main looper while the callbacks arrive, until the condition holds or 5 s pass. */
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        MainLooperWait.waitFor(condition, 5000, 0, () -> "");
     }
 }
