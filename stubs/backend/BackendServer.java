@@ -12,6 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -524,6 +525,8 @@ public class BackendServer {
         final String method;
         final String path;
         final Map<String, String> params = new LinkedHashMap<>();
+        /** The request body as sent (JSON for OkGo's upJson). */
+        final String body;
         private final HttpExchange exchange;
 
         Call(HttpExchange exchange) throws IOException {
@@ -533,7 +536,7 @@ public class BackendServer {
             this.path = rawPath.startsWith(API_PREFIX + "/") ? rawPath.substring(API_PREFIX.length()) : rawPath;
             parseForm(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            String body = readBody(exchange.getRequestBody());
+            body = readBody(exchange.getRequestBody());
             if (type != null && type.toLowerCase(Locale.ROOT).startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body);
             }
@@ -541,6 +544,16 @@ public class BackendServer {
 
         String param(String name) {
             return params.get(name);
+        }
+
+        /** The body parsed as JSON: an object, an array, or JsonNull when empty or not JSON. */
+        JsonElement json() {
+            try {
+                JsonElement element = JsonParser.parseString(body);
+                return element == null ? JsonNull.INSTANCE : element;
+            } catch (RuntimeException e) {
+                return JsonNull.INSTANCE;
+            }
         }
 
         String header(String name) {

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -13,7 +16,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-/** What the screen tests share: waiting on the main looper for network callbacks, and reading texts. */
+import backend.BackendServer;
+import cn.taltelor.haoyi.newnative.home.HomeActivity;
+import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
+
+/**
+ * What the screen tests share: waiting on the main looper for network callbacks, reading texts,
+ * logging in and opening the home screen.
+ */
 public final class MainLooperWait {
 
     private MainLooperWait() {
@@ -43,6 +53,31 @@ public final class MainLooperWait {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Password login on the app's login screen, as UserLoginTest does it, for a user the server
+     * knows; waits up to 5 s for the screen to close.
+     */
+    public static void loginByPassword(BackendServer server, String mobile, String password) {
+        server.addUser(mobile, password);
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.username)).setText(mobile);
+        activity.findViewById(R.id.cb_LinearLayout).performClick();
+        activity.findViewById(R.id.switchLoginMethod).performClick();
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.login).performClick();
+        waitFor(activity::isFinishing, 5000, 50, () -> "; requests so far: " + server.requests());
+    }
+
+    /** The home screen as the launcher opens it, with whatever its start opened taken away. */
+    public static HomeActivity openHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // Whatever the start opened is not part of the job.
+        }
+        return home;
     }
 
     /** The texts of every text view under view. */

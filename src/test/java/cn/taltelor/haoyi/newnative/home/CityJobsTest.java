@@ -85,7 +85,7 @@ public class CityJobsTest {
         locateIn(SHANGHAI_LAT, SHANGHAI_LNG, "上海市");
 
         // Home starts on the seed's default city; the location then differs: HomeActivity asks.
-        HomeActivity home = openHome();
+        HomeActivity home = MainLooperWait.openHome();
         TextView cityText = home.findViewById(R.id.city_TextView);
         View tab = home.findViewById(R.id.refreshLayout);
         waitFor(() -> textView(home, "定位显示您在上海市，是否马上切换") != null);
@@ -185,14 +185,6 @@ public class CityJobsTest {
         }
     }
 
-    private HomeActivity openHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // Whatever the start opened is not part of this job.
-        }
-        return home;
-    }
 
     /** The row view of a list position (laid out on screen). */
     private static View row(RecyclerView list, int position) {

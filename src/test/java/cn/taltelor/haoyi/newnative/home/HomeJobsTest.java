@@ -234,12 +234,12 @@ public class HomeJobsTest {
         idleFor(500);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
         server.setLatestVersion("1.0", "https://download.example/haoyi-1.0.apk", "同一版本", "PROMPT");
-        openHome();
+        MainLooperWait.openHome();
         idleFor(1000);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
 
         server.setLatestVersion("2.0.0", "https://download.example/haoyi-2.0.0.apk", "修复问题\n新增功能", "PROMPT");
-        openHome();
+        MainLooperWait.openHome();
         Dialog prompt = updateDialog(null);
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.btn_cancel).getVisibility());
         prompt.onBackPressed();
@@ -247,7 +247,7 @@ public class HomeJobsTest {
         assertFalse("PROMPT closes on back", prompt.isShowing());
 
         server.setLatestVersion("2.0.0", "https://download.example/haoyi-2.0.0.apk", "必须升级", "FORCE");
-        openHome();
+        MainLooperWait.openHome();
         Dialog force = updateDialog(prompt);
         assertEquals(View.GONE, force.findViewById(R.id.btn_cancel).getVisibility());
         assertFalse(shadowOf(force).isCancelable());
@@ -333,9 +333,8 @@ public class HomeJobsTest {
     /** Logged in: an incoming message shows on the unread count; self-diagnosis opens its page. */
     @Test
     public void loggedInUnreadCountAndSelfDiagnosis() {
-        server.addUser(MOBILE, PASSWORD);
-        loginByPassword();
-        home = openHome();
+        MainLooperWait.loginByPassword(server, MOBILE, PASSWORD);
+        home = MainLooperWait.openHome();
         TextView unread = home.findViewById(R.id.noReadCount_TextView);
         assertEquals(View.GONE, unread.getVisibility());
         V2TIMManager.getInstance().receiveC2CTextMessage("doctor-1", "您好，报告已出");
@@ -354,25 +353,7 @@ public class HomeJobsTest {
                 page[0].getStringExtra(WebViewActivity.URL_KEY));
     }
 
-    /** Password login on the app's login screen, as UserLoginTest does it. */
-    private void loginByPassword() {
-        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.username)).setText(MOBILE);
-        activity.findViewById(R.id.cb_LinearLayout).performClick();
-        activity.findViewById(R.id.switchLoginMethod).performClick();
-        ((EditText) activity.findViewById(R.id.password)).setText(PASSWORD);
-        activity.findViewById(R.id.login).performClick();
-        waitFor(() -> activity.isFinishing());
-    }
 
-    private HomeActivity openHome() {
-        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(opened).getNextStartedActivity() != null) {
-            // Whatever the start opened is not part of these jobs.
-        }
-        return opened;
-    }
 
     /** Waits for a shown update dialog other than before. */
     private Dialog updateDialog(Dialog before) {

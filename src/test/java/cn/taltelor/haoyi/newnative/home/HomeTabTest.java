@@ -67,9 +67,9 @@ public class HomeTabTest {
     public void loggedInHomeTabShowsTheSeededCatalogue() {
         server.addUser(MOBILE, PASSWORD);
         HomeEndpoints.purchasePackage(server, MOBILE, "2099-12-31");
-        loginByPassword();
+        MainLooperWait.loginByPassword(server, MOBILE, PASSWORD);
 
-        HomeActivity home = openHome();
+        HomeActivity home = MainLooperWait.openHome();
         View tab = home.findViewById(R.id.refreshLayout);
         // The default city of the seed; then banners, calendar, departments and doctors, local
         // health, news tags, videos and the package load.
@@ -103,7 +103,7 @@ public class HomeTabTest {
     /** A new user taps the pediatric and the diabetes zone before logging in: login comes first. */
     @Test
     public void loggedOutZonesAskForLogin() {
-        HomeActivity home = openHome();
+        HomeActivity home = MainLooperWait.openHome();
         View tab = home.findViewById(R.id.refreshLayout);
         waitFor(() -> texts(tab).contains("王明") && texts(tab).contains("健康视频 1"));
         assertFalse("no calendar without a user", server.requests().contains(CALENDAR));
@@ -120,26 +120,7 @@ public class HomeTabTest {
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
-    /** Password login on the app's login screen, as UserLoginTest does it. */
-    private void loginByPassword() {
-        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.username)).setText(MOBILE);
-        activity.findViewById(R.id.cb_LinearLayout).performClick();
-        activity.findViewById(R.id.switchLoginMethod).performClick();
-        ((EditText) activity.findViewById(R.id.password)).setText(PASSWORD);
-        activity.findViewById(R.id.login).performClick();
-        waitFor(() -> activity.isFinishing());
-        assertEquals(MOBILE, server.mobileOfToken(CachedUserRepository.getInstance().getLoggedInUser().getToken()));
-    }
 
-    private HomeActivity openHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // Whatever the start opened is not part of this job.
-        }
-        return home;
-    }
 
     /** Taps every page of the banner carousel and returns the titles that the pages open. */
     private static List<String> bannerTitles(HomeActivity home) {
