@@ -45,6 +45,8 @@ public final class HomeEndpoints {
     private static final class State {
         final JsonObject seed;
         final Map<String, String> packageExpiry = new HashMap<>();
+        /** Uses of a right of the package: "mobile:rightId" -> count. */
+        final Map<String, Integer> rightUses = new HashMap<>();
         /** What each GET /ih-base/index asked for: "cityCode=..." or "geolocation=..." or "". */
         final List<String> homeQueries = new ArrayList<>();
 
@@ -77,6 +79,16 @@ public final class HomeEndpoints {
     public static void purchasePackage(BackendServer server, String mobile, String expire) {
         synchronized (server) {
             state(server).packageExpiry.put(mobile, expire);
+        }
+    }
+
+    /**
+     * For tests, as the right's own page would when it is used (a call, a report reading): the
+     * user with this mobile has used one of the package right's remaining uses.
+     */
+    public static void useRight(BackendServer server, String mobile, String rightId) {
+        synchronized (server) {
+            state(server).rightUses.merge(mobile + ":" + rightId, 1, Integer::sum);
         }
     }
 
@@ -285,11 +297,20 @@ public final class HomeEndpoints {
         if (me == null) {
             return server.tokenInvalid();
         }
+        return ok(server, purchase(server, me));
+    }
+
+    /**
+     * The user's package as GET benefit-package/benefit/user/packages/purchased answers it (also
+     * for the pediatric home's index), each right with the uses left after those recorded by useRight.
+     */
+    static JsonObject purchase(BackendServer server, BackendServer.User me) {
+        State state = state(server);
         String expire = state.packageExpiry.get(me.mobile);
         JsonObject data = new JsonObject();
         if (expire == null) {
             data.addProperty("purchaseStatus", "NOT_PURCHASED");
-            return ok(server, data);
+            return data;
         }
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         JsonObject pkg = state.seed.getAsJsonObject("benefitPackage");
@@ -298,9 +319,18 @@ public final class HomeEndpoints {
         data.addProperty("purchaseStatus", expire.compareTo(today) >= 0 ? "PURCHASED" : "EXPIRED");
         JsonObject packageData = new JsonObject();
         packageData.addProperty("benefitPackageExpire", expire);
-        packageData.add("userBenefitPackageItemList", pkg.getAsJsonArray("items").deepCopy());
+        JsonArray items = pkg.getAsJsonArray("items").deepCopy();
+        for (JsonElement item : items) {
+            JsonObject right = item.getAsJsonObject();
+            int times = right.get("remainingTimes").getAsInt();
+            Integer used = state.rightUses.get(me.mobile + ":" + right.get("id").getAsString());
+            if (times >= 0 && used != null) {
+                right.addProperty("remainingTimes", Math.max(0, times - used));
+            }
+        }
+        packageData.add("userBenefitPackageItemList", items);
         data.add("userBenefitPackageData", packageData);
-        return ok(server, data);
+        return data;
     }
 
     // ---- helpers ----
