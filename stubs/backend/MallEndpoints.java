@@ -65,6 +65,13 @@ public final class MallEndpoints {
         }
     }
 
+    /** For tests, as the user's other device would: the user with this mobile favours this goods item. */
+    public static void favorite(BackendServer server, String mobile, String goodsId) {
+        synchronized (server) {
+            state(server).favorites.computeIfAbsent(mobile, m -> new LinkedHashSet<>()).add(goodsId);
+        }
+    }
+
     /** For tests: the goods ids the user with this mobile has among the favourites, newest last. */
     public static List<String> favorites(BackendServer server, String mobile) {
         synchronized (server) {

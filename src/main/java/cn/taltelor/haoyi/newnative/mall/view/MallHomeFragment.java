@@ -332,7 +332,7 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
             }
             // getItemCount() includes the header view. The no-more-data state can therefore
             // trigger one item before the real total is reached.
-            if(commodityAdapter.getItemCount() >= totalCount){
+            if(commodityAdapter.getItemCount() - commodityAdapter.getHeaderLayoutCount() >= totalCount){
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
                 refreshLayout.finishLoadMore();

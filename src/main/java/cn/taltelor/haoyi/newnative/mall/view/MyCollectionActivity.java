@@ -144,7 +144,7 @@ public class MyCollectionActivity extends MyBaseActivity<ActivityMyCollectionBin
         // Quick repeat taps on the same view id are ignored.
         if(AntiShakeUtil.check(v.getId()))return;
         switch (v.getId()){
-            case R.id.title_rightTextView:
+            case R.id.right_TextView:
                 // The button's own text, "编辑" (edit) or "完成" (done), is what holds the edit-mode
                 // state.
                 if("编辑".equals(rightTextView.getText().toString().trim())){
