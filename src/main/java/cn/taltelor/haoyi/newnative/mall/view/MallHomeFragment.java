@@ -330,8 +330,8 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
             }else {
                 commodityAdapter.addData(goodList);
             }
-            // getItemCount() includes the header view. The no-more-data state can therefore
-            // trigger one item before the real total is reached.
+            // getItemCount() includes the header view, so the header is taken off before the
+            // goods are compared with the server's total.
             if(commodityAdapter.getItemCount() - commodityAdapter.getHeaderLayoutCount() >= totalCount){
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
