@@ -102,6 +102,8 @@ public class BloodPressureMeasureFragment extends BaseFragment implements View.O
         } else {
             if(!adapter.isEnabled()){
                 setConnectState("蓝牙开启后请点击“开始测量”");
+                // Not scanning, so the next press starts as the text asks.
+                requireActivity().findViewById(R.id.startMeasure).setActivated(false);
                 Intent btIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // Request code 1 is not handled anywhere in this class; the user must press start
                 // again after enabling Bluetooth.

@@ -222,8 +222,8 @@ public class BloodPressureTableHistoryFragment extends BaseFragment implements B
             holder.timeView.setText(DateUtils.dateToString(bloodPressure.getTime()));
             // A referenceResult of "low" gets a down arrow and the color -14767014. Any other
             // value, including a normal reading, gets an up arrow and red (-65536, that is
-            // 0xFFFF0000). A null referenceResult throws here.
-            if (bloodPressure.getReferenceResult().equals("low")) {
+            // 0xFFFF0000), as does a row of the local store, which has none.
+            if ("low".equals(bloodPressure.getReferenceResult())) {
                 holder.referenceResultView.setText("↓");
                 holder.valueView.setTextColor(-14767014);
             } else {
