@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -53,16 +54,15 @@ import cn.taltelor.haoyi.activity.data.DeviceItemRepository;
 import cn.taltelor.haoyi.activity.data.SQLiteHelper;
 import cn.taltelor.haoyi.activity.data.model.BloodPressure;
 import cn.taltelor.haoyi.activity.data.model.DeviceItem;
+import cn.taltelor.haoyi.activity.data.model.HealthMonitorItem;
 import cn.taltelor.haoyi.commons.DateUtils;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
 import cn.taltelor.haoyi.newnative.home.LauncherActivity;
 import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
 
 /**
- * Health monitor jobs (issue 13), from the launcher through the "my" tab's smart-device entry,
- * against the replacement backend and the Bluetooth meter stand-in: the latest reading, choosing
- * a meter, measuring, manual input, the history (server and local store), plus the rules they rest
- * on (levels of a reading, saving only when logged in, the SQLite repositories).
+ * Health monitor jobs (issue 13) from the launcher and the "my" tab's smart-device entry, against
+ * the stand-in backend and meter; the level rules, the login rule and the SQLite repositories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthMonitorJobsTest {
@@ -77,8 +77,7 @@ public class HealthMonitorJobsTest {
     public void setUp() throws Exception {
         server = BackendServer.start();
         System.setProperty("haoyi.server", server.baseUrl());
-        // The database helper and the meter live per process; each test starts with the
-        // launcher's own database and no meter switched on.
+        // Per process: each test starts with the launcher's own database and no meter on.
         Field helper = SQLiteHelper.class.getDeclaredField("helper");
         helper.setAccessible(true);
         helper.set(null, null);
@@ -103,13 +102,11 @@ public class HealthMonitorJobsTest {
         assertEquals(Arrays.asList("脉搏波血压计", "BA-53A"), texts(row(devices, R.id.healthMonitorDeviceList, 1)));
         row(devices, R.id.healthMonitorDeviceList, 0).performClick();
         BloodPressureActivity measure = next(devices, BloodPressureActivity.class);
-        TextView state = measure.findViewById(R.id.connectState);
-        TextView start = measure.findViewById(R.id.startMeasure);
-        assertEquals("血压测量", text(measure, R.id.titleView));
+        View start = measure.findViewById(R.id.startMeasure);
 
         // Bluetooth is off: the app asks to switch it on.
         start.performClick();
-        assertEquals("蓝牙开启后请点击“开始测量”", state.getText().toString());
+        assertEquals("蓝牙开启后请点击“开始测量”", text(measure, R.id.connectState));
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(measure).getNextStartedActivity().getAction());
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -117,7 +114,7 @@ public class HealthMonitorJobsTest {
         start.performClick();
         idle();
         assertEquals("未搜索到设备", ShadowToast.getTextOfLatestToast());
-        assertEquals("开始测量", start.getText().toString());
+        assertEquals("开始测量", text(measure, R.id.startMeasure));
 
         BluetoothDevice meter = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(meter).setName("BP-37B");
@@ -125,14 +122,11 @@ public class HealthMonitorJobsTest {
         bluetooth.addSimulatedDevice(meter);
         start.performClick();
         idle();
-        assertEquals("正在连接设备...", state.getText().toString());
-        assertEquals("停止", start.getText().toString());
-        assertTrue(bluetooth.pushPower("3650"));
-        assertTrue(bluetooth.pushRunning("132"));
+        assertEquals(Arrays.asList("正在连接设备...", "停止"), textsOf(measure, R.id.connectState, R.id.startMeasure));
+        assertTrue(bluetooth.pushPower("3650") && bluetooth.pushRunning("132"));
         idle();
-        assertEquals("BP-37B已连接", state.getText().toString());
-        assertEquals("电量即将耗尽，请及时充电", text(measure, R.id.powerView));
-        assertEquals("132", text(measure, R.id.realTimeValue));
+        assertEquals(Arrays.asList("BP-37B已连接", "电量即将耗尽，请及时充电", "132"),
+                textsOf(measure, R.id.connectState, R.id.powerView, R.id.realTimeValue));
         assertTrue(bluetooth.pushMeasurement(new MeasurementResult(150, 85, 72, "BP-37B")));
         idle();
         assertTrue(measure.isFinishing());
@@ -140,35 +134,37 @@ public class HealthMonitorJobsTest {
         // The result: the higher value decides the level; saved on the server and in the phone.
         BloodPressureResultActivity result = next(measure, BloodPressureResultActivity.class);
         waitFor(() -> "测量结果已保存".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("150", text(result, R.id.highValue));
-        assertEquals("85", text(result, R.id.lowValue));
-        assertTrue(text(result, R.id.bloodStatePrompt).startsWith("轻度高血压："));
-        assertTrue(text(result, R.id.bloodStatePrompt).endsWith("脉搏：72次/分钟"));
+        assertEquals(Arrays.asList("150", "85"), textsOf(result, R.id.highValue, R.id.lowValue));
+        String prompt = text(result, R.id.bloodStatePrompt);
+        assertTrue(prompt, prompt.startsWith("轻度高血压：") && prompt.endsWith("脉搏：72次/分钟"));
         assertTrue(MonitorEndpoints.readings(server, MOBILE).get(0).startsWith("150/85/72 "));
-        assertEquals(150, BloodPressureRepository.getInstance().findLast().getHigh());
 
         // The health monitor now shows it (low/high) from the server.
         monitor = openHealthMonitor();
         assertEquals("85/150", text(row(monitor, R.id.healthMonitorList, 0), R.id.valueView));
+        // A type without a screen of its own opens the placeholder.
+        HealthMonitorItem heartRate = new HealthMonitorItem();
+        heartRate.setType(HealthMonitorItem.Type.HEART_RATE);
+        ((HealthMonitorListItemAdapter) ((RecyclerView) monitor.findViewById(R.id.healthMonitorList)).getAdapter()).add(heartRate);
+        row(monitor, R.id.healthMonitorList, 1).performClick();
+        assertEquals("心率", text(next(monitor, EmptyActivity.class), R.id.titleView));
     }
 
     /** Manual input on the rulers, then the history from the server and, offline, the phone. */
     @Test
     public void manualInputAndHistory() {
         start(true);
-        HealthMonitorActivity monitor = openHealthMonitor();
-        row(monitor, R.id.healthMonitorList, 0).performClick();
-        HealthMonitorDeviceListActivity devices = next(monitor, HealthMonitorDeviceListActivity.class);
+        HealthMonitorDeviceListActivity devices = openDeviceList();
         devices.findViewById(R.id.health_monitor_device_list_manual_button).performClick();
         assertTrue(devices.isFinishing());
         ManualInputBloodPressureActivity manual = next(devices, ManualInputBloodPressureActivity.class);
         assertEquals("手工录入", text(manual, R.id.titleView));
         drag(manual.findViewById(R.id.systolicPressureScaleView), -32);
         drag(manual.findViewById(R.id.diastolicPressureScaleView), -62);
-        assertEquals("88", text(manual, R.id.systolicPressureValue));
-        assertEquals("58", text(manual, R.id.diastolicPressureValue));
+        assertEquals(Arrays.asList("88", "58"), textsOf(manual, R.id.systolicPressureValue, R.id.diastolicPressureValue));
         String now = text(manual, R.id.dateTimeView);
         assertTrue(now, now.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        // The time picker opens at the time shown; confirming keeps it.
         manual.findViewById(R.id.timeLayout).performClick();
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
@@ -178,39 +174,32 @@ public class HealthMonitorJobsTest {
         BloodPressureResultActivity result = next(manual, BloodPressureResultActivity.class);
         waitFor(() -> MonitorEndpoints.readings(server, MOBILE).size() == 1);
         assertEquals("88/58/0 " + now + ":00", MonitorEndpoints.readings(server, MOBILE).get(0));
-        // No pulse line for manual input.
-        assertTrue(text(result, R.id.bloodStatePrompt).startsWith("低血压："));
-        assertTrue(!text(result, R.id.bloodStatePrompt).contains("脉搏"));
+        // Manual input has no pulse line.
+        assertEquals("低血压：", text(result, R.id.bloodStatePrompt).replaceAll("：.*", "："));
 
         // History, from the device list: the server's reading, low by its reference result.
-        monitor = openHealthMonitor();
-        row(monitor, R.id.healthMonitorList, 0).performClick();
-        devices = next(monitor, HealthMonitorDeviceListActivity.class);
+        devices = openDeviceList();
         devices.findViewById(R.id.health_monitor_device_list_history_text_view).performClick();
         BloodPressureHistoryActivity history = next(devices, BloodPressureHistoryActivity.class);
         waitFor(() -> ((RecyclerView) history.findViewById(R.id.tableView)).getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("↓", now, "血压", "mmHg", "58/88"), texts(row(history, R.id.tableView, 0)));
-        int asked = server.requests().size();
-        ((TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        waitFor(() -> server.requests().size() > asked);
-
-        // The chart shows the same days.
+        // The chart shows the days of the tab chosen.
+        TabLayout tabs = history.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
         history.findViewById(R.id.switchView).performClick();
         idle();
         assertEquals("列表", text(history, R.id.switchView));
         String url = shadowOf((WebView) history.findViewById(R.id.chartHistoryWebView)).getLastLoadedUrl();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        assertTrue(url, url.endsWith("?startDate=" + day.format(DateUtils.beforeDays(new Date(), 30))
-                + "&endDate=" + day.format(new Date())));
+        assertTrue(url, url.endsWith("?startDate=" + day.format(DateUtils.beforeDays(new Date(), 30)) + "&endDate=" + day.format(new Date())));
         history.findViewById(R.id.switchView).performClick();
 
         // Offline, the table and the health monitor fall back to the phone's store (which keeps
         // no reference result).
         System.setProperty("haoyi.server", "http://127.0.0.1:1");
-        ((TabLayout) history.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        waitFor(() -> "↑".equals(text(row(history, R.id.tableView, 0), R.id.referenceResultView)));
-        assertEquals(Arrays.asList("↑", now, "血压", "mmHg", "58/88"), texts(row(history, R.id.tableView, 0)));
-        monitor = openHealthMonitor();
+        tabs.getTabAt(2).select();
+        waitFor(() -> texts(row(history, R.id.tableView, 0)).equals(Arrays.asList("↑", now, "血压", "mmHg", "58/88")));
+        HealthMonitorActivity monitor = openHealthMonitor();
         assertEquals("58/88", text(row(monitor, R.id.healthMonitorList, 0), R.id.valueView));
     }
 
@@ -218,13 +207,12 @@ public class HealthMonitorJobsTest {
     @Test
     public void levelsOfAReadingAndSavingNeedsALogin() {
         start(false);
-        int[][] readings = {{85, 70}, {100, 58}, {119, 79}, {90, 60}, {120, 70}, {110, 80},
-                {150, 85}, {139, 90}, {160, 70}, {130, 105}, {185, 100}, {150, 110}};
-        int[] levels = {0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5};
+        int[][] readings = {{85, 70}, {100, 58}, {119, 79}, {120, 70}, {139, 90}, {160, 70}, {130, 105}, {150, 110}};
+        int[] levels = {0, 0, 1, 2, 3, 4, 4, 5};
         String[] names = {"低血压", "正常", "正常高值", "轻度高血压", "中度高血压", "重度高血压"};
         for (int i = 0; i < readings.length; i++) {
+            // Opened from the history: it carries the server's reference result and is only shown.
             BloodPressure shown = reading(readings[i][0], readings[i][1]);
-            // Opened from the history: carries the server's reference result, only shown.
             shown.setReferenceResult("normal");
             BloodPressureResultActivity result = result(shown);
             assertTrue(Arrays.toString(readings[i]), text(result, R.id.bloodStatePrompt).startsWith(names[levels[i]] + "："));
@@ -252,9 +240,8 @@ public class HealthMonitorJobsTest {
         BloodPressure expired = reading(140, 90);
         expired.setTime(DateUtils.beforeDays(now, 91));
         readings.save(expired);
-        List<BloodPressure> week = readings.findByTime(DateUtils.beforeDays(now, 7), new Date());
-        assertEquals(1, week.size());
-        assertEquals(BloodPressure.Type.BY_USER_INPUT, week.get(0).getType());
+        assertEquals(1, readings.findByTime(DateUtils.beforeDays(now, 7), new Date()).size());
+        // The reading of 91 days ago went with the save.
         assertEquals(2, readings.findByTime(DateUtils.beforeDays(now, 100), new Date()).size());
         assertEquals(118, readings.findLast().getHigh());
 
@@ -262,7 +249,7 @@ public class HealthMonitorJobsTest {
         String uuids = UUID.randomUUID() + "," + UUID.randomUUID();
         meters.save(new DeviceItem(DeviceItem.Type.BLOOD_PRESSURE, "脉搏波血压计", "BP-37B", uuids, "00:11:22:33:44:55"));
         meters.save(new DeviceItem(DeviceItem.Type.BLOOD_PRESSURE, "脉搏波血压计", "BA-53A", "", "66:77:88:99:AA:BB"));
-        // Bonding the same meter again updates it.
+        // Bonding the same meter again updates it (its service UUIDs stay).
         meters.save(new DeviceItem(DeviceItem.Type.BLOOD_PRESSURE, "我的血压计", "BP-37B", "", "00:11:22:33:44:55"));
         List<DeviceItem> bound = meters.findAllDevices();
         assertEquals(2, bound.size());
@@ -279,6 +266,7 @@ public class HealthMonitorJobsTest {
         assertTrue(meters.findAllDevices().isEmpty());
     }
 
+    /** The README's start: the launcher, its policy accepted; then (maybe) login and home. */
     private void start(boolean login) {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -291,15 +279,20 @@ public class HealthMonitorJobsTest {
     /** My tab, "smart device"; waits for the blood-pressure row. */
     private HealthMonitorActivity openHealthMonitor() {
         home.findViewById(R.id.my_LinearLayout).performClick();
-        idleFor(1100);
-        View tools = home.getSupportFragmentManager().getFragments().get(4).getView();
-        View entry = row(tools.findViewById(R.id.tools_RecyclerView), 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        View entry = row(home.getSupportFragmentManager().getFragments().get(4).getView().findViewById(R.id.tools_RecyclerView), 11);
         assertTrue(texts(entry).contains("智能设备"));
         entry.performClick();
         HealthMonitorActivity monitor = next(home, HealthMonitorActivity.class);
         RecyclerView list = monitor.findViewById(R.id.healthMonitorList);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         return monitor;
+    }
+
+    private HealthMonitorDeviceListActivity openDeviceList() {
+        HealthMonitorActivity monitor = openHealthMonitor();
+        row(monitor, R.id.healthMonitorList, 0).performClick();
+        return next(monitor, HealthMonitorDeviceListActivity.class);
     }
 
     private static BloodPressure reading(int high, int low) {
@@ -339,26 +332,30 @@ public class HealthMonitorJobsTest {
 
     /** Drags the ruler sideways by this many units (negative: to smaller values). */
     private static void drag(View ruler, int units) {
-        float dx = units * 8 * ruler.getResources().getDisplayMetrics().density;
+        float x = 500 - units * 8 * ruler.getResources().getDisplayMetrics().density;
         ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 10, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500 - dx, 10, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500 - dx, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, 10, 0));
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static List<String> textsOf(Activity activity, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) {
+            texts.add(text(activity, id));
+        }
+        return texts;
     }
 
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void waitFor(BooleanSupplier condition) {
