@@ -212,7 +212,7 @@ public class HealthMonitorJobsTest {
         String[] names = {"低血压", "正常", "正常高值", "轻度高血压", "中度高血压", "重度高血压"};
         for (int i = 0; i < readings.length; i++) {
             // Opened from the history: it carries the server's reference result and is only shown.
-            BloodPressure shown = reading(readings[i][0], readings[i][1]);
+            BloodPressure shown = reading(readings[i][0], readings[i][1], 0);
             shown.setReferenceResult("normal");
             BloodPressureResultActivity result = result(shown);
             assertTrue(Arrays.toString(readings[i]), text(result, R.id.bloodStatePrompt).startsWith(names[levels[i]] + "："));
@@ -220,7 +220,7 @@ public class HealthMonitorJobsTest {
             assertEquals("▼", ((TextView) marks.getChildAt(levels[i])).getText().toString());
             assertNull(shadowOf(result).getNextStartedActivity());
         }
-        BloodPressureResultActivity unsaved = result(reading(120, 80));
+        BloodPressureResultActivity unsaved = result(reading(120, 80, 0));
         assertEquals(UserLoginActivity.class.getName(), shadowOf(unsaved).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录后将保存本次测量结果", ShadowToast.getTextOfLatestToast());
         idle();
@@ -233,13 +233,9 @@ public class HealthMonitorJobsTest {
         start(true);
         BloodPressureRepository readings = BloodPressureRepository.getInstance();
         Date now = new Date();
-        BloodPressure old = reading(130, 85);
-        old.setTime(DateUtils.beforeDays(now, 10));
-        readings.save(old);
-        readings.save(reading(118, 76));
-        BloodPressure expired = reading(140, 90);
-        expired.setTime(DateUtils.beforeDays(now, 91));
-        readings.save(expired);
+        readings.save(reading(130, 85, 10));
+        readings.save(reading(118, 76, 0));
+        readings.save(reading(140, 90, 91));
         assertEquals(1, readings.findByTime(DateUtils.beforeDays(now, 7), new Date()).size());
         // The reading of 91 days ago went with the save.
         assertEquals(2, readings.findByTime(DateUtils.beforeDays(now, 100), new Date()).size());
@@ -295,12 +291,12 @@ public class HealthMonitorJobsTest {
         return next(monitor, HealthMonitorDeviceListActivity.class);
     }
 
-    private static BloodPressure reading(int high, int low) {
+    private static BloodPressure reading(int high, int low, int daysAgo) {
         BloodPressure reading = new BloodPressure();
         reading.setType(BloodPressure.Type.BY_USER_INPUT);
         reading.setHigh(high);
         reading.setLow(low);
-        reading.setTime(new Date());
+        reading.setTime(DateUtils.beforeDays(new Date(), daysAgo));
         return reading;
     }
 
