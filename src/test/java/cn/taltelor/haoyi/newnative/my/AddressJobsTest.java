@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,8 +38,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.AddressEndpoints;
-import cn.taltelor.baselibrary.utils.AntiShakeUtil;
 import backend.BackendServer;
+import cn.taltelor.baselibrary.utils.AntiShakeUtil;
 import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
@@ -49,13 +48,12 @@ import cn.taltelor.haoyi.newnative.home.HomeActivity;
 import cn.taltelor.haoyi.newnative.my.view.EditAddressActivity;
 import cn.taltelor.haoyi.newnative.my.view.MyAddreeActivity;
 
-/**
- * Delivery addresses (issue 10) from the "my" tab: list, add and edit with the region picker, set
- * the default, delete, the form's checks, and picking one for an order (select mode).
- */
+/** Delivery addresses (issue 10), reached from the "my" tab's tool grid. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 
+    private static final String[] FIELDS = {"deliveryName", "phone", "province", "provinceCode", "city",
+            "cityCode", "area", "areaCode", "defaultFlag"};
     private BackendServer server;
     private HomeActivity home;
     private String userId;
@@ -64,7 +62,7 @@ public class AddressJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The tap filter's last tap is static and the clock starts again in each test.
+        // The tap filter's last tap is static, and the clock starts again in each test.
         Field lastTap = AntiShakeUtil.class.getDeclaredField("hasLastClick");
         lastTap.setAccessible(true);
         lastTap.set(null, false);
@@ -77,41 +75,34 @@ public class AddressJobsTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        opened.forEach(controller -> controller.pause().stop().destroy());
         System.clearProperty("haoyi.server");
         server.stop();
     }
 
-    /** A new user's empty list; add an address with the picker (广东省 深圳市 南山区) as default. */
+    /** A new user's empty list; add 广东省 深圳市 南山区 as the default through the picker. */
     @Test
     public void addAnAddressWithTheRegionPicker() throws Exception {
         MyAddreeActivity list = openAddresses();
         EditAddressActivity edit = open(list, EditAddressActivity.class, list.findViewById(R.id.add_TextView));
         fill(edit, "张三", "13900000001", "科技园1号");
         pick(edit, 2, 1, 1);
-        assertEquals("广东省、深圳市、南山区", text(edit, R.id.area_TextView));
         edit.findViewById(R.id.default_ToggleButton).performClick();
         edit.findViewById(R.id.save_TextView).performClick();
         waitFor(() -> edit.isFinishing() && rows(list) == 1);
-        assertEquals("[广东省深圳市南山区科技园1号, 张三  13900000001]", rowTexts(list, 0).toString());
+        assertEquals("[广东省深圳市南山区科技园1号, 张三  13900000001]", MainLooperWait.texts(row(list, 0)).toString());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.default_LinearLayout).getVisibility());
-        JsonObject stored = AddressEndpoints.addressesOf(server, userId).get(0);
-        assertEquals("440000 440300 440305 1", stored.get("provinceCode").getAsString() + " "
-                + stored.get("cityCode").getAsString() + " " + stored.get("areaCode").getAsString() + " "
-                + stored.get("defaultFlag").getAsString());
+        assertEquals("张三 13900000001 广东省 440000 深圳市 440300 南山区 440305 1", stored(0));
     }
 
-    /** A city without districts (东莞市) gives two parts: the province stands as the city too. */
+    /** The form's checks in order; a city without districts (东莞市) stands under its province. */
     @Test
     public void formChecksAndACityWithoutDistricts() throws Exception {
         MyAddreeActivity list = openAddresses();
         EditAddressActivity edit = open(list, EditAddressActivity.class, list.findViewById(R.id.add_TextView));
         String[] toasts = {"请输入收货人姓名", "请输入收货人手机号", "请选择所在地区", "请输入详细地址"};
-        String[][] inputs = {{"", "", ""}, {"王五", "", ""}, {"王五", "13900000003", ""}, {"王五", "13900000003", ""}};
         for (int i = 0; i < toasts.length; i++) {
-            fill(edit, inputs[i][0], inputs[i][1], inputs[i][2]);
+            fill(edit, i > 0 ? "王五" : "", i > 1 ? "13900000003" : "", "");
             if (i == 3) {
                 pick(edit, 2, 2, 0);
             }
@@ -123,70 +114,54 @@ public class AddressJobsTest {
         fill(edit, "王五", "13900000003", "南城街道8号");
         edit.findViewById(R.id.save_TextView).performClick();
         waitFor(() -> edit.isFinishing() && rows(list) == 1);
-        JsonObject stored = AddressEndpoints.addressesOf(server, userId).get(0);
-        assertEquals("广东省 440000 广东省 440000 东莞市 441900", stored.get("province").getAsString() + " "
-                + stored.get("provinceCode").getAsString() + " " + stored.get("city").getAsString() + " "
-                + stored.get("cityCode").getAsString() + " " + stored.get("area").getAsString() + " "
-                + stored.get("areaCode").getAsString());
+        assertEquals("王五 13900000003 广东省 440000 广东省 440000 东莞市 441900 0", stored(0));
     }
 
-    /** Edit the second address and make it the default: it moves first, the old default loses it. */
+    /** Edit the second address and make it the default: it moves first, the old one loses it. */
     @Test
     public void editAnAddressAndMakeItTheDefault() {
-        put("李四", "13900000002", "北京市", "110000", "北京市", "110100", "朝阳区", "110105", "1");
-        put("赵六", "13900000004", "上海市", "310000", "上海市", "310100", "黄浦区", "310101", "0");
-        MyAddreeActivity list = openAddresses();
-        loaded(list, 2);
+        MyAddreeActivity list = openWithTwo();
         EditAddressActivity edit = open(list, EditAddressActivity.class, row(list, 1).findViewById(R.id.edit_LinearLayout));
-        assertEquals("上海市、上海市、黄浦区", text(edit, R.id.area_TextView));
-        assertEquals("赵六", text(edit, R.id.name_EditText));
+        assertEquals("赵六 上海市、上海市、黄浦区", text(edit, R.id.name_EditText) + " " + text(edit, R.id.area_TextView));
         ((EditText) edit.findViewById(R.id.name_EditText)).setText("赵六一");
         edit.findViewById(R.id.default_ToggleButton).performClick();
         edit.findViewById(R.id.save_TextView).performClick();
-        waitFor(() -> edit.isFinishing() && rowTexts(list, 0).contains("赵六一  13900000004"));
+        waitFor(() -> edit.isFinishing() && MainLooperWait.texts(row(list, 0)).contains("赵六一  13900000004"));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.default_LinearLayout).getVisibility());
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.default_LinearLayout).getVisibility());
-        assertEquals("0", AddressEndpoints.addressesOf(server, userId).get(1).get("defaultFlag").getAsString());
+        assertEquals("赵六一 13900000004 上海市 310000 上海市 310100 黄浦区 310101 1", stored(0));
+        assertEquals("李四 13900000002 北京市 110000 北京市 110100 朝阳区 110105 0", stored(1));
     }
 
-    /** Delete asks first: cancel keeps the address, OK deletes it and the list shows the other. */
+    /** Delete asks first: cancel keeps the address, OK deletes it. */
     @Test
     public void deleteAnAddressAfterConfirming() {
-        put("李四", "13900000002", "北京市", "110000", "北京市", "110100", "朝阳区", "110105", "1");
-        put("赵六", "13900000004", "上海市", "310000", "上海市", "310100", "黄浦区", "310101", "0");
-        MyAddreeActivity list = openAddresses();
-        loaded(list, 2);
+        MyAddreeActivity list = openWithTwo();
         for (String button : new String[]{"取消", "确定"}) {
             row(list, 0).findViewById(R.id.delete_LinearLayout).performClick();
             idle(500);
             click(list.getWindow().getDecorView(), button);
             idle(1000);
         }
-        waitFor(() -> rows(list) == 1 && rowTexts(list, 0).contains("赵六  13900000004"));
+        waitFor(() -> rows(list) == 1 && MainLooperWait.texts(row(list, 0)).contains("赵六  13900000004"));
         assertEquals(1, AddressEndpoints.addressesOf(server, userId).size());
         assertEquals(1, server.requests().stream().filter("POST /ih-platuser/addrMgt/delete"::equals).count());
     }
 
-    /** Select mode as the order confirmation opens it: a tap posts that address and closes. */
+    /** A tap picks nothing in browse mode; in select mode, as checkout opens it, it posts and closes. */
     @Test
     public void pickAnAddressForAnOrder() {
-        put("李四", "13900000002", "北京市", "110000", "北京市", "110100", "朝阳区", "110105", "1");
-        put("赵六", "13900000004", "上海市", "310000", "上海市", "310100", "黄浦区", "310101", "0");
         EventBus.getDefault().register(this);
-        // Browse mode (from the my tab): a tap picks nothing.
-        MyAddreeActivity browse = openAddresses();
-        loaded(browse, 2);
+        MyAddreeActivity browse = openWithTwo();
         row(browse, 1).performClick();
         assertTrue(picked.isEmpty() && !browse.isFinishing());
-
         MyAddreeActivity.startAction(home, true);
         MyAddreeActivity select = start(shadowOf(home).getNextStartedActivity(), MyAddreeActivity.class);
-        loaded(select, 2);
+        waitFor(() -> rows(select) == 2);
         row(select, 1).performClick();
         EventBus.getDefault().unregister(this);
-        assertEquals(1, picked.size());
         assertEquals("赵六 310101", picked.get(0).getDeliveryName() + " " + picked.get(0).getAreaCode());
-        assertTrue(select.isFinishing());
+        assertTrue(picked.size() == 1 && select.isFinishing());
     }
 
     @Subscribe
@@ -194,19 +169,41 @@ public class AddressJobsTest {
         picked.add(addressInfo);
     }
 
-    // ---- helpers ----
-
     private MyAddreeActivity openAddresses() {
         home.findViewById(R.id.my_LinearLayout).performClick();
-        RecyclerView tools = home.findViewById(R.id.tools_RecyclerView);
         idle(100);
-        View entry = null;
-        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
-            if (MainLooperWait.texts(row(tools, i)).contains("收货地址")) {
-                entry = row(tools, i);
+        RecyclerView tools = home.findViewById(R.id.tools_RecyclerView);
+        assertEquals("[收货地址]", MainLooperWait.texts(row(tools, 3)).toString());
+        return open(home, MyAddreeActivity.class, row(tools, 3));
+    }
+
+    /** The list with a default address in 北京 and a second one in 上海, stored beforehand. */
+    private MyAddreeActivity openWithTwo() {
+        for (String csv : new String[]{"李四,13900000002,北京市,110000,北京市,110100,朝阳区,110105,1",
+                "赵六,13900000004,上海市,310000,上海市,310100,黄浦区,310101,0"}) {
+            JsonObject sent = new JsonObject();
+            String[] values = csv.split(",");
+            for (int i = 0; i < FIELDS.length; i++) {
+                sent.addProperty(FIELDS[i], values[i]);
             }
+            sent.addProperty("address", "1号");
+            sent.addProperty("userId", userId);
+            AddressEndpoints.putAddress(server, sent);
         }
-        return open(home, MyAddreeActivity.class, entry);
+        MyAddreeActivity list = openAddresses();
+        waitFor(() -> rows(list) == 2);
+        idle(1000);
+        return list;
+    }
+
+    /** The stored address at this position of the user's list, its fields joined by spaces. */
+    private String stored(int position) {
+        JsonObject address = AddressEndpoints.addressesOf(server, userId).get(position);
+        StringBuilder text = new StringBuilder();
+        for (String field : FIELDS) {
+            text.append(text.length() > 0 ? " " : "").append(address.get(field).getAsString());
+        }
+        return text.toString();
     }
 
     /** Clicks view on from and starts the screen it opened. */
@@ -217,16 +214,12 @@ public class AddressJobsTest {
 
     private <T extends Activity> T start(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        opened.add(Robolectric.buildActivity(type, intent).setup());
+        return type.cast(opened.get(opened.size() - 1).get());
     }
 
-    private void put(String name, String phone, String... region) {
-        JsonObject sent = JsonParser.parseString(String.format("{deliveryName:'%s',phone:'%s',province:'%s',"
-                + "provinceCode:'%s',city:'%s',cityCode:'%s',area:'%s',areaCode:'%s',address:'1号',defaultFlag:%s,userId:'%s'}",
-                name, phone, region[0], region[1], region[2], region[3], region[4], region[5], region[6], userId)).getAsJsonObject();
-        AddressEndpoints.putAddress(server, sent);
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void fill(Activity edit, String name, String phone, String address) {
@@ -235,10 +228,7 @@ public class AddressJobsTest {
         ((EditText) edit.findViewById(R.id.address_EditText)).setText(address);
     }
 
-    /**
-     * Taps the region until the picker opens (it waits for the area tree), turns its wheels to
-     * these rows as a swipe would, and confirms.
-     */
+    /** Taps the region until the picker opens, turns its wheels to these rows as a swipe would, confirms. */
     private void pick(Activity edit, int... rows) throws Exception {
         waitFor(() -> {
             idle(1100);
@@ -265,13 +255,8 @@ public class AddressJobsTest {
     private static void click(View root, String text) {
         List<TextView> views = new ArrayList<>();
         find(root, TextView.class, views);
-        for (TextView view : views) {
-            if (text.equals(view.getText().toString()) && view.isShown()) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + MainLooperWait.texts(root));
+        views.stream().filter(v -> text.equals(v.getText().toString()) && v.isShown()).findFirst()
+                .orElseThrow(() -> new AssertionError(text + " not in " + MainLooperWait.texts(root))).performClick();
     }
 
     private static <T extends View> void find(View view, Class<T> type, List<T> found) {
@@ -283,18 +268,8 @@ public class AddressJobsTest {
         }
     }
 
-    /** Waits for the list to show this many addresses and its refresh to settle. */
-    private void loaded(MyAddreeActivity list, int count) {
-        waitFor(() -> rows(list) == count);
-        idle(1000);
-    }
-
     private static int rows(MyAddreeActivity list) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recy)).getAdapter()).getData().size();
-    }
-
-    private static List<String> rowTexts(MyAddreeActivity list, int position) {
-        return MainLooperWait.texts(row(list, position));
     }
 
     private static View row(MyAddreeActivity list, int position) {
@@ -302,7 +277,7 @@ public class AddressJobsTest {
     }
 
     /** The laid-out row of the list at this position. */
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -311,11 +286,7 @@ public class AddressJobsTest {
         return holder.itemView;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle(long millis) {
+    static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 

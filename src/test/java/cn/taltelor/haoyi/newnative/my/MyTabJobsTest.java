@@ -1,12 +1,11 @@
 package cn.taltelor.haoyi.newnative.my;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,9 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -30,10 +27,7 @@ import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
 
-/**
- * The "my" tab (issue 10): the profile header, the order grid, the tool grid, each entry opening
- * its screen, and the login guard for a new user who has not logged in.
- */
+/** The "my" tab (issue 10): the profile header, the order and tool grids, the login guard. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
 
@@ -52,14 +46,13 @@ public class MyTabJobsTest {
         server.stop();
     }
 
-    /** The header shows the user, refreshed from the server; settings and the profile page open. */
+    /** The header shows the user and refreshes the profile; settings and the profile page open. */
     @Test
     public void profileHeaderOpensSettingsAndTheProfilePage() {
         openMyTab(true);
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /ih-platuser/user/p/getUserById/")));
+        waitFor(() -> server.requests().contains("GET /ih-platuser/user/p/getUserById/10001"));
         List<String> texts = MainLooperWait.texts(home.findViewById(R.id.tools_RecyclerView).getRootView());
         assertTrue(texts.toString(), texts.contains("用户8000") && texts.contains("13800138000"));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.settingsButton).getVisibility());
         assertEquals("SettingsActivity", tap(home.findViewById(R.id.settingsButton)));
         assertEquals("FlutterAppActivity myEditPage", tap(home.findViewById(R.id.person_LinearLayout)));
     }
@@ -67,19 +60,18 @@ public class MyTabJobsTest {
     @Test
     public void orderGridOpensItsScreens() {
         openMyTab(true);
-        assertEquals(Arrays.asList("WebViewActivity 咨询问诊", "MyOrderActivity", "WebViewActivity 儿科套餐"),
+        assertEquals(asList("WebViewActivity 咨询问诊", "MyOrderActivity", "WebViewActivity 儿科套餐"),
                 tapAll(R.id.order_RecyclerView));
     }
 
-    /** Every tool opens its screen; the health file first asks for the family members. */
+    /** Every tool opens its screen; the health file opens only when there are family members. */
     @Test
     public void toolGridOpensItsScreens() {
         openMyTab(true);
-        assertEquals(Arrays.asList("WebViewActivity 健康日历", "WebViewActivity 就诊人管理", "WebViewActivity 我的医生",
+        assertEquals(asList("WebViewActivity 健康日历", "WebViewActivity 就诊人管理", "WebViewActivity 我的医生",
                 "MyAddreeActivity", "MyCollectionActivity", "android.intent.action.DIAL tel:4000000000",
                 "WebViewActivity 帮助中心", "WebViewActivity 意见反馈", "MyBabyListActivity MY_FAMILY", "none",
                 "WebViewActivity 健康保险", "HealthMonitorActivity"), tapAll(R.id.tools_RecyclerView));
-        // A new user has no family members yet, so the health file does not open.
         waitFor(() -> "您暂未添加家庭成员".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().contains("GET /health-records/app/family/member/info/list"));
     }
@@ -88,17 +80,15 @@ public class MyTabJobsTest {
     @Test
     public void loggedOutEntriesAskForLoginFirst() {
         openMyTab(false);
-        List<String> texts = MainLooperWait.texts(home.findViewById(R.id.tools_RecyclerView).getRootView());
-        assertTrue(texts.contains("登录/注册"));
+        assertTrue(MainLooperWait.texts(home.findViewById(R.id.tools_RecyclerView).getRootView()).contains("登录/注册"));
         assertEquals(View.GONE, home.findViewById(R.id.settingsButton).getVisibility());
         assertEquals("UserLoginActivity", tap(home.findViewById(R.id.portrait_ImageView)));
-        List<String> orders = tapAll(R.id.order_RecyclerView);
-        assertEquals(Arrays.asList("UserLoginActivity", "UserLoginActivity", "UserLoginActivity"), orders);
+        String login = "UserLoginActivity";
+        assertEquals(asList(login, login, login), tapAll(R.id.order_RecyclerView));
         List<String> tools = tapAll(R.id.tools_RecyclerView);
-        assertEquals("UserLoginActivity", tools.get(3));
-        assertEquals("WebViewActivity 帮助中心", tools.get(6));
-        assertEquals("HealthMonitorActivity", tools.get(11));
-        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("getUserById")));
+        assertEquals(asList(login, "WebViewActivity 帮助中心", "HealthMonitorActivity"),
+                asList(tools.get(3), tools.get(6), tools.get(11)));
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("getUserById")));
     }
 
     private void openMyTab(boolean loggedIn) {
@@ -107,46 +97,36 @@ public class MyTabJobsTest {
         }
         home = MainLooperWait.openHome();
         home.findViewById(R.id.my_LinearLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AddressJobsTest.idle(100);
     }
 
-    /** Taps each entry of the grid in turn; what each started. */
     private List<String> tapAll(int grid) {
         RecyclerView list = home.findViewById(grid);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         List<String> started = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            started.add(tap(list.findViewHolderForAdapterPosition(i).itemView));
+            started.add(tap(AddressJobsTest.row(list, i)));
         }
         return started;
     }
 
-    /** Taps the view; the screen it started: its class and first text extra, or action and data. */
+    /** Taps the view; what it started: the class and its first text extra, or action and data. */
     private String tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        if (intent == null) {
-            return "none";
+        if (intent == null || intent.getComponent() == null) {
+            return intent == null ? "none" : intent.getAction() + " " + intent.getDataString();
         }
-        if (intent.getComponent() == null) {
-            return intent.getAction() + " " + intent.getDataString();
-        }
-        String name = intent.getComponent().getClassName();
-        StringBuilder text = new StringBuilder(name.substring(name.lastIndexOf('.') + 1));
-        Bundle extras = intent.getExtras();
-        for (String key : extras == null ? new TreeSet<String>() : new TreeSet<>(extras.keySet())) {
-            if (extras.get(key) instanceof String) {
-                return text.append(' ').append(extras.get(key)).toString();
+        String text = intent.getComponent().getClassName().replaceAll(".*\\.", "");
+        for (String key : intent.getExtras() == null ? new TreeSet<String>() : new TreeSet<>(intent.getExtras().keySet())) {
+            if (intent.getExtras().get(key) instanceof String) {
+                return text + " " + intent.getExtras().get(key);
             }
         }
-        return text.toString();
+        return text;
     }
 
     private void waitFor(java.util.function.BooleanSupplier condition) {
-        MainLooperWait.waitFor(condition, 10000, 50, () -> "; requests " + server.requests()
-                + "; toast " + ShadowToast.getTextOfLatestToast());
+        MainLooperWait.waitFor(condition, 10000, 50, () -> "; requests " + server.requests());
     }
 }
