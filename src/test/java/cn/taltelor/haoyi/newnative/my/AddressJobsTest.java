@@ -34,8 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import backend.AddressEndpoints;
 import backend.BackendServer;
@@ -80,7 +82,7 @@ public class AddressJobsTest {
         server.stop();
     }
 
-    /** A new user's empty list; add 广东省 深圳市 南山区 as the default through the picker. */
+    /** Add 广东省 深圳市 南山区 as the default through the picker. */
     @Test
     public void addAnAddressWithTheRegionPicker() throws Exception {
         MyAddreeActivity list = openAddresses();
@@ -95,7 +97,7 @@ public class AddressJobsTest {
         assertEquals("张三 13900000001 广东省 440000 深圳市 440300 南山区 440305 1", stored(0));
     }
 
-    /** The form's checks in order; a city without districts (东莞市) stands under its province. */
+    /** The form's checks in order; a city without districts (东莞市) is stored as the area. */
     @Test
     public void formChecksAndACityWithoutDistricts() throws Exception {
         MyAddreeActivity list = openAddresses();
@@ -117,7 +119,7 @@ public class AddressJobsTest {
         assertEquals("王五 13900000003 广东省 440000 广东省 440000 东莞市 441900 0", stored(0));
     }
 
-    /** Edit the second address and make it the default: it moves first, the old one loses it. */
+    /** Make the second address the default: it moves first, the old one loses the flag. */
     @Test
     public void editAnAddressAndMakeItTheDefault() {
         MyAddreeActivity list = openWithTwo();
@@ -140,7 +142,7 @@ public class AddressJobsTest {
         for (String button : new String[]{"取消", "确定"}) {
             row(list, 0).findViewById(R.id.delete_LinearLayout).performClick();
             idle(500);
-            click(list.getWindow().getDecorView(), button);
+            button(list.getWindow().getDecorView(), button).performClick();
             idle(1000);
         }
         waitFor(() -> rows(list) == 1 && MainLooperWait.texts(row(list, 0)).contains("赵六  13900000004"));
@@ -148,7 +150,7 @@ public class AddressJobsTest {
         assertEquals(1, server.requests().stream().filter("POST /ih-platuser/addrMgt/delete"::equals).count());
     }
 
-    /** A tap picks nothing in browse mode; in select mode, as checkout opens it, it posts and closes. */
+    /** A tap picks nothing in browse mode; in select mode (as checkout opens it) it posts and closes. */
     @Test
     public void pickAnAddressForAnOrder() {
         EventBus.getDefault().register(this);
@@ -156,7 +158,7 @@ public class AddressJobsTest {
         row(browse, 1).performClick();
         assertTrue(picked.isEmpty() && !browse.isFinishing());
         MyAddreeActivity.startAction(home, true);
-        MyAddreeActivity select = start(shadowOf(home).getNextStartedActivity(), MyAddreeActivity.class);
+        MyAddreeActivity select = open(home, MyAddreeActivity.class, null);
         waitFor(() -> rows(select) == 2);
         row(select, 1).performClick();
         EventBus.getDefault().unregister(this);
@@ -177,7 +179,6 @@ public class AddressJobsTest {
         return open(home, MyAddreeActivity.class, row(tools, 3));
     }
 
-    /** The list with a default address in 北京 and a second one in 上海, stored beforehand. */
     private MyAddreeActivity openWithTwo() {
         for (String csv : new String[]{"李四,13900000002,北京市,110000,北京市,110100,朝阳区,110105,1",
                 "赵六,13900000004,上海市,310000,上海市,310100,黄浦区,310101,0"}) {
@@ -199,20 +200,15 @@ public class AddressJobsTest {
     /** The stored address at this position of the user's list, its fields joined by spaces. */
     private String stored(int position) {
         JsonObject address = AddressEndpoints.addressesOf(server, userId).get(position);
-        StringBuilder text = new StringBuilder();
-        for (String field : FIELDS) {
-            text.append(text.length() > 0 ? " " : "").append(address.get(field).getAsString());
-        }
-        return text.toString();
+        return Arrays.stream(FIELDS).map(field -> address.get(field).getAsString()).collect(Collectors.joining(" "));
     }
 
-    /** Clicks view on from and starts the screen it opened. */
+    /** Clicks view on from (if any) and starts the screen it opened. */
     private <T extends Activity> T open(Activity from, Class<T> type, View view) {
-        view.performClick();
-        return start(shadowOf(from).getNextStartedActivity(), type);
-    }
-
-    private <T extends Activity> T start(Intent intent, Class<T> type) {
+        if (view != null) {
+            view.performClick();
+        }
+        Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         opened.add(Robolectric.buildActivity(type, intent).setup());
         return type.cast(opened.get(opened.size() - 1).get());
@@ -228,7 +224,7 @@ public class AddressJobsTest {
         ((EditText) edit.findViewById(R.id.address_EditText)).setText(address);
     }
 
-    /** Taps the region until the picker opens, turns its wheels to these rows as a swipe would, confirms. */
+    /** Taps the region till the picker opens, turns its wheels to these rows as a swipe would, confirms. */
     private void pick(Activity edit, int... rows) throws Exception {
         waitFor(() -> {
             idle(1100);
@@ -236,43 +232,35 @@ public class AddressJobsTest {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        find(picker, NumberPicker.class, wheels);
+        // The picker: a bar with the buttons over a row of wheels.
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((View) button(picker, "确定").getParent()).getParent()).getChildAt(1);
         Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
         listener.setAccessible(true);
         for (int i = 0; i < rows.length; i++) {
-            NumberPicker wheel = wheels.get(i);
+            NumberPicker wheel = (NumberPicker) wheels.getChildAt(i);
             int old = wheel.getValue();
             wheel.setValue(rows[i]);
             if (listener.get(wheel) != null) {
                 ((NumberPicker.OnValueChangeListener) listener.get(wheel)).onValueChange(wheel, old, rows[i]);
             }
         }
-        click(picker, "确定");
+        button(picker, "确定").performClick();
         idle(1100);
     }
 
-    private static void click(View root, String text) {
-        List<TextView> views = new ArrayList<>();
-        find(root, TextView.class, views);
-        views.stream().filter(v -> text.equals(v.getText().toString()) && v.isShown()).findFirst()
-                .orElseThrow(() -> new AssertionError(text + " not in " + MainLooperWait.texts(root))).performClick();
+    private static View button(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !text.equals(((TextView) view).getText().toString()));
+        assertEquals(text + " in " + MainLooperWait.texts(root), 1, found.size());
+        return found.get(0);
     }
 
-    private static <T extends View> void find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            find(((ViewGroup) view).getChildAt(i), type, found);
-        }
-    }
-
-    private static int rows(MyAddreeActivity list) {
+    private static int rows(Activity list) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recy)).getAdapter()).getData().size();
     }
 
-    private static View row(MyAddreeActivity list, int position) {
+    private static View row(Activity list, int position) {
         return row((RecyclerView) list.findViewById(R.id.recy), position);
     }
 
