@@ -92,7 +92,7 @@ public class AddressJobsTest {
         edit.findViewById(R.id.default_ToggleButton).performClick();
         edit.findViewById(R.id.save_TextView).performClick();
         waitFor(() -> edit.isFinishing() && rows(list) == 1);
-        assertEquals("[广东省深圳市南山区科技园1号, 张三  13900000001]", MainLooperWait.texts(row(list, 0)).toString());
+        assertEquals("[广东省深圳市南山区科技园1号, 默认, 删除, 张三  13900000001, 编辑]", MainLooperWait.texts(row(list, 0)).toString());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.default_LinearLayout).getVisibility());
         assertEquals("张三 13900000001 广东省 440000 深圳市 440300 南山区 440305 1", stored(0));
     }
