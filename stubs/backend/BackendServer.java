@@ -213,6 +213,7 @@ public class BackendServer {
         }
         JsonObject home = HomeEndpoints.route(this, call); if (home != null) return home;
         JsonObject content = ContentEndpoints.route(this, call); if (content != null) return content;
+        JsonObject inquiry = InquiryEndpoints.route(this, call); if (inquiry != null) return inquiry;
         return null;
     }
 

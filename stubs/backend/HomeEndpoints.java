@@ -80,6 +80,16 @@ public final class HomeEndpoints {
         }
     }
 
+    /** For InquiryEndpoints: the seed catalogue (its doctors and benefit package). */
+    static JsonObject seed(BackendServer server) {
+        return state(server).seed;
+    }
+
+    /** For InquiryEndpoints: the expiry (yyyy-MM-dd) of the package this mobile bought, else null. */
+    static String packageExpiry(BackendServer server, String mobile) {
+        return state(server).packageExpiry.get(mobile);
+    }
+
     /**
      * For tests: what each home-page call (GET /ih-base/index) asked for, in order:
      * "cityCode=&lt;code&gt;", else "geolocation=&lt;lat,lng&gt;", else "".

@@ -99,7 +99,7 @@ public class YZPushMessageReceiver extends PushMessageReceiver {
                 if (TIMManager.getInstance().getLoginStatus() != 1) {
                     Intent intent    = new Intent();
                     intent.setClass(ProjectApp.getContext(), LauncherActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ProjectApp.getContext().startActivity(intent);
                     return;
                 }

@@ -110,6 +110,8 @@ public class SessionActivity extends BaseActivity  {
         //FLAG_ACTIVITY_CLEAR_TOP: If set, and the activity being launched is already running in the current task,then instead of launching a new instance of that activity,all of the other activities on top of it will be closed and this Intent will be delivered to the (now on top) old activity as a new Intent.
         //FLAG_ACTIVITY_SINGLE_TOP:If set, the activity will not be launched if it is already running at the top of the history stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // A push starts the chat from the application context, which needs a new task.
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

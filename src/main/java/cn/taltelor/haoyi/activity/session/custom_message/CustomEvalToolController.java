@@ -43,8 +43,9 @@ public class CustomEvalToolController {
                 // The form id is passed under "record_id", so the receiving activity must read
                 // that key.
                 intent.putExtra("record_id", data.getContent().getEvaluatingFormId());
-                // Started from the application context with no FLAG_ACTIVITY_NEW_TASK, unlike the
-                // other controllers, which add that flag.
+                // Started from the application context, which needs FLAG_ACTIVITY_NEW_TASK, as the
+                // other controllers add it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ProjectApp.getContext().startActivity(intent);
             }
         });
