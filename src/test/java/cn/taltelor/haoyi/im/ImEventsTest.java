@@ -69,9 +69,7 @@ public class ImEventsTest {
         // Back on the home screen after the login screen closes.
         home.pause().resume();
         idle(0);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // What the start opened is not part of these jobs.
-        }
+        drain();
     }
 
     @After
@@ -92,9 +90,7 @@ public class ImEventsTest {
 
         MainLooperWait.loginByPassword(server, MOBILE, "secret123");
         MessageCenterActivity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // Only the login screen below counts.
-        }
+        drain();
         im.expireUserSig();
         confirm("您的用户凭证已经过期，请重新登录");
         assertEquals(UserLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -170,11 +166,17 @@ public class ImEventsTest {
         idle(0);
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
-            if (started.getComponent().getClassName().equals(TRTCVideoCallActivity.class.getName())) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(TRTCVideoCallActivity.class.getName())) {
                 return started;
             }
         }
         return null;
+    }
+
+    private void drain() {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // Only what comes next counts.
+        }
     }
 
     private void confirm(String message) {

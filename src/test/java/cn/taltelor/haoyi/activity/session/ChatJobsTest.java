@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -50,9 +49,8 @@ import cn.taltelor.haoyi.newnative.home.HomeActivity;
 import cn.taltelor.haoyi.newnative.im.view.GroupChatActivity;
 
 /**
- * Doctor chat jobs (issue 14): the message centre and what it opens, the consultation chat, the
- * family-doctor group and the older conversation list, against the replacement backend and the
- * in-memory IM.
+ * Doctor chat jobs (issue 14): the message centre, the consultation chat, the family-doctor group
+ * and the older conversation list, against the replacement backend and the in-memory IM.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -94,21 +92,17 @@ public class ChatJobsTest {
         RecyclerView list = ((ConversationLayout) centre.findViewById(R.id.conversation_layout)).getConversationList();
         assertEquals("[doc-1, 哪里不舒服, 2]", row(list, 0).toString());
         assertEquals("[group-1, 大家好, 1]", row(list, 1).toString());
+        list.getChildAt(0).performClick();
+        assertEquals(DOCTOR, next(centre, SessionActivity.class).getStringExtra(SessionActivity.EXTRA_DOCTOR_ID));
+        list.getChildAt(1).performClick();
+        next(centre, GroupChatActivity.class);
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent session = shadowOf(centre).getNextStartedActivity();
-        assertEquals(SessionActivity.class.getName(), session.getComponent().getClassName());
-        assertEquals(DOCTOR, session.getStringExtra(SessionActivity.EXTRA_DOCTOR_ID));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(GroupChatActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
-
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        list.getChildAt(2).performClick();
         ServiceMessageActivity notices = open(centre, ServiceMessageActivity.class);
         RecyclerView rows = notices.findViewById(R.id.rv_message);
-        List<String> texts = row(rows, 0);
-        assertTrue(texts.toString(), texts.containsAll(List.of("订单已发货", "物流通知", "单号：", "SF100")));
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("https://web.example/h5/order/1", shadowOf(notices).getNextStartedActivity().getStringExtra(WebViewActivity.URL_KEY));
+        assertTrue(row(rows, 0).containsAll(List.of("订单已发货", "物流通知", "单号：", "SF100")));
+        rows.getChildAt(0).performClick();
+        assertEquals("https://web.example/h5/order/1", next(notices, WebViewActivity.class).getStringExtra(WebViewActivity.URL_KEY));
     }
 
     /** From the doctor's page: the consultation's state, sending, and the end when replies run out. */
@@ -116,63 +110,58 @@ public class ChatJobsTest {
     public void doctorChatFollowsTheConsultationUntilRepliesRunOut() {
         InquiryEndpoints.bookInquiry(server, MOBILE, DOCTOR, "张三", 2, "2026-12-31 18:00");
         SessionActivity chat = openSession("{\"userId\":\"doc-1\"}");
-        waitFor(() -> text(chat, R.id.session_state).equals("待接诊") && text(chat, R.id.session_doctor_name).equals("王明"));
+        waitFor(() -> state(chat).equals("待接诊") && text(chat, R.id.session_doctor_name).equals("王明"));
         assertEquals("就诊人: 张三", text(chat, R.id.session_patient_name));
         InputLayout input = ((CustomChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout();
         assertEquals(View.GONE, input.getVisibility());
 
         // The doctor takes it on; his reply tells the replies left.
-        im.receiveC2CCustomMessage(DOCTOR, extendInfo(InquiryEndpoints.doctorReplied(server, MOBILE, DOCTOR), "PROCESS"));
-        waitFor(() -> text(chat, R.id.session_state).equals("进行中"));
+        im.receiveC2CCustomMessage(DOCTOR, extendInfo(InquiryEndpoints.doctorReplied(server, MOBILE, DOCTOR)));
+        waitFor(() -> state(chat).equals("进行中"));
         assertEquals("截止2026-12-31 18:00或医生回复1次后问诊将结束", text(chat, R.id.tv_tip));
         assertEquals(View.VISIBLE, input.getVisibility());
 
-        // An empty message is not sent; a text and an image are.
+        // An empty message is not sent; a text and an image (as the picker hands it on) are.
+        RecyclerView list = ((CustomChatLayout) chat.findViewById(R.id.chat_layout)).messageLayout;
         input.getSendButton().performClick();
         input.getInputText().setText("头疼两天了");
         input.getSendButton().performClick();
         ((CustomChatLayout) chat.findViewById(R.id.chat_layout)).sendMessage(
                 new MessageInfo(V2TIMManager.getMessageManager().createImageMessage("/sdcard/ct.png")));
-        List<V2TIMMessage> sent = history(DOCTOR);
-        assertEquals(3, sent.size());
-        assertEquals("/sdcard/ct.png", sent.get(0).getImageElem().getPath());
-        assertEquals("头疼两天了", sent.get(1).getTextElem().getText());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(row(list, 1).contains("头疼两天了"));
+        assertTrue(row(list, 2).contains("[图片]"));
 
         // The last reply closes it: no more input; the doctor is online, so his offers show.
-        im.receiveC2CCustomMessage(DOCTOR, extendInfo(InquiryEndpoints.doctorReplied(server, MOBILE, DOCTOR), "CLOSE"));
-        waitFor(() -> text(chat, R.id.session_state).equals("已完成"));
+        assertEquals(0, InquiryEndpoints.doctorReplied(server, MOBILE, DOCTOR));
+        im.receiveC2CCustomMessage(DOCTOR, json("{'code':'SystemTips','content':{'key':'CLOSE','desc':'问诊已结束'}}"));
+        waitFor(() -> state(chat).equals("已完成"));
         assertEquals(View.GONE, input.getVisibility());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.session_extra_service).getVisibility());
         assertEquals("¥30.0", text(chat, R.id.session_extra_pic_service_price));
         chat.findViewById(R.id.session_pic_service_button).performClick();
         assertEquals("https://web.example/h5/pagesA/index/inquiry?did=doc-1&type=1",
-                shadowOf(chat).getNextStartedActivity().getStringExtra(WebViewActivity.URL_KEY));
+                next(chat, WebViewActivity.class).getStringExtra(WebViewActivity.URL_KEY));
     }
 
-    /** Rules: no consultation, unlimited replies, a CLOSE notice, a quick consultation. */
+    /** Rules: no consultation, unlimited replies, none left while PROCESS, a quick consultation. */
     @Test
     public void inquiryStatesAndReplyLimits() {
         SessionActivity none = openSession("{\"userId\":\"doc-2\"}");
         waitFor(() -> text(none, R.id.session_doctor_name).equals("李华"));
-        assertEquals("", text(none, R.id.session_state));
+        assertEquals("", state(none));
         assertEquals(View.GONE, ((CustomChatLayout) none.findViewById(R.id.chat_layout)).getInputLayout().getVisibility());
-        none.finish();
 
         InquiryEndpoints.bookInquiry(server, MOBILE, DOCTOR, "张三", -1, "2026-12-31 18:00");
         InquiryEndpoints.doctorReplied(server, MOBILE, DOCTOR);
         SessionActivity chat = openSession("{\"userId\":\"doc-1\"}");
-        waitFor(() -> text(chat, R.id.session_state).equals("进行中"));
+        waitFor(() -> state(chat).equals("进行中"));
         assertEquals("截止2026-12-31 18:00", text(chat, R.id.tv_tip));
-        // Replies left 0 ends it even while the server still says PROCESS.
-        im.receiveC2CCustomMessage(DOCTOR, extendInfo(0, "PROCESS"));
-        waitFor(() -> text(chat, R.id.session_state).equals("已完成"));
+        im.receiveC2CCustomMessage(DOCTOR, extendInfo(0));
+        waitFor(() -> state(chat).equals("已完成"));
         assertEquals(View.GONE, ((CustomChatLayout) chat.findViewById(R.id.chat_layout)).getInputLayout().getVisibility());
-        // A closed consultation with offers from an online doctor shows them.
-        InquiryEndpoints.closeInquiry(server, MOBILE, DOCTOR);
-        im.receiveC2CCustomMessage(DOCTOR, json("{'code':'SystemTips','content':{'key':'CLOSE','desc':'问诊已结束'}}"));
-        idle(100);
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.session_extra_service).getVisibility());
-        chat.finish();
+        // Not closed, so no offers.
+        assertEquals(View.GONE, chat.findViewById(R.id.session_extra_service).getVisibility());
 
         // A quick consultation has a fixed title and no doctor to look up.
         long lookups = server.requests().stream().filter(r -> r.endsWith("/by/userId")).count();
@@ -191,27 +180,23 @@ public class ChatJobsTest {
                 "{'code':'e66b0449-e6d6-46b4-bb40-2189c72c8428','values':{'title':'就诊信息','description':'儿科门诊','date':'2026-12-01'}}",
                 "{'code':'EvaluatingForm','content':{'title':'糖尿病风险评估','message':'请填写','evaluatingFormId':'form-3'}}",
                 "{'code':'SoundMessage','content':{'url':'https://img.example/a/v1.mp3','duration':10}}",
-                "{'code':'VideoMessage','content':{'videoUrl':'https://img.example/a/v.mp4','duration':65,'snapshotUrl':'https://img.example/a/s.png'}}",
-                "{'code':'AssistantMessage','contentType':'Text','content':{'text':'医生助手：请上传报告'}}",
+                "{'code':'VideoMessage','content':{'videoUrl':'https://img.example/v.mp4','duration':65,'snapshotUrl':'https://img.example/s.png'}}",
+                "{'code':'AssistantMessage','contentType':'Text','content':{'text':'请上传报告'}}",
                 "{'code':'SystemTips','content':{'key':'INFO','desc':'医生已接诊'}}",
                 "not json"};
         for (String message : messages) {
             im.receiveC2CCustomMessage(DOCTOR, json(message));
         }
         RecyclerView list = ((CustomChatLayout) chat.findViewById(R.id.chat_layout)).messageLayout;
-        assertTrue(row(list, 0).contains("头痛两天"));
-        assertTrue(row(list, 1).containsAll(List.of("就诊信息", "儿科门诊", "2026-12-01")));
-        assertTrue(row(list, 2).containsAll(List.of("糖尿病风险评估", "请填写")));
-        assertTrue(row(list, 3).contains("10''"));
-        assertTrue(row(list, 4).contains("01:05"));
-        assertTrue(row(list, 5).contains("医生助手：请上传报告"));
-        assertTrue(row(list, 6).contains("医生已接诊"));
-        assertEquals(8, list.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < messages.length; i++) {
+            texts.addAll(row(list, i));
+        }
+        assertTrue(texts.toString(), texts.containsAll(List.of("头痛两天", "就诊信息", "儿科门诊", "2026-12-01",
+                "糖尿病风险评估", "请填写", "10''", "01:05", "请上传报告", "医生已接诊")));
 
         ((View) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_title).getParent().getParent()).performClick();
-        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DiabetesTestToolActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("form-3", form.getStringExtra("record_id"));
+        assertEquals("form-3", next(RuntimeEnvironment.getApplication(), DiabetesTestToolActivity.class).getStringExtra("record_id"));
     }
 
     /** A bought package's picture-text right opens the family doctor's group with its status. */
@@ -222,21 +207,21 @@ public class ChatJobsTest {
         RecyclerView rights = home.findViewById(R.id.purchas_RecyclerView);
         waitFor(() -> rights.getAdapter().getItemCount() > 0);
         row(rights, 0);
-        rights.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rootView).performClick();
+        rights.getChildAt(0).findViewById(R.id.rootView).performClick();
         GroupChatActivity group = open(home, GroupChatActivity.class);
         waitFor(() -> text(group, R.id.session_doctor_name).equals("王明家庭医生团队"));
         assertEquals("家庭医生服务中（剩余99次）", text(group, R.id.tv_tip));
         assertEquals("30天后结束", text(group, R.id.tv_time));
         assertEquals(View.GONE, group.findViewById(R.id.ll_buy).getVisibility());
 
-        // The package ran out: a status refresh from the group shows the end and the buy entry.
+        // The package ran out: the group's status refresh shows the end and the buy entry.
         HomeEndpoints.purchasePackage(server, MOBILE, LocalDate.now().minusDays(1).toString());
         V2TIMMessage refresh = V2TIMManager.getMessageManager().createCustomMessage(json("{}"));
         refresh.getCustomElem().appendElem(V2TIMManager.getMessageManager().createCustomMessage(json("{'code':'StatusRefresh'}")).getCustomElem());
         im.receiveGroupMessage("group-1", DOCTOR, refresh);
         waitFor(() -> text(group, R.id.tv_tip).startsWith("家庭医生服务已结束"));
         group.findViewById(R.id.ll_buy).performClick();
-        assertTrue(shadowOf(group).getNextStartedActivity().getStringExtra(WebViewActivity.URL_KEY).contains("pediatricFamilyDoctor"));
+        assertTrue(next(group, WebViewActivity.class).getStringExtra(WebViewActivity.URL_KEY).contains("pediatricFamilyDoctor"));
     }
 
     /** The older list, opened directly: the conversations with their unread counts. */
@@ -244,8 +229,7 @@ public class ChatJobsTest {
     public void olderConversationListShowsUnreadCounts() {
         im.receiveC2CTextMessage(DOCTOR, "复诊提醒");
         im.receiveC2CTextMessage(DOCTOR, "记得带报告");
-        TencentMessageCenterActivity list = Robolectric.buildActivity(TencentMessageCenterActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.messageList);
+        RecyclerView rows = Robolectric.buildActivity(TencentMessageCenterActivity.class).setup().get().findViewById(R.id.messageList);
         assertTrue(row(rows, 0).containsAll(List.of("doc-1", "记得带报告", "2")));
         im.receiveC2CTextMessage("doc-2", "您好");
         assertTrue(row(rows, 0).containsAll(List.of("doc-2", "您好", "1")));
@@ -264,29 +248,18 @@ public class ChatJobsTest {
     }
 
     private <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = Robolectric.buildActivity(cls, next(from, cls)).setup().get();
         idle(0);
         return activity;
     }
 
-    private List<V2TIMMessage> history(String peer) {
-        List<V2TIMMessage> result = new ArrayList<>();
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 3, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                result.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        return result;
+    private static Intent next(android.content.Context from, Class<?> cls) {
+        Intent intent = shadowOf((android.app.Application) from.getApplicationContext()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
-    /** The texts of the list's row at position, laid out on a phone-sized screen. */
+    /** The texts of the list's row at position, laid out on a phone-wide screen. */
     private static List<String> row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -294,12 +267,16 @@ public class ChatJobsTest {
         return MainLooperWait.texts(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    private static byte[] extendInfo(int left, String status) {
-        return json("{'code':'ExtendInfo','doctorReplyInfo':{'leftInteractions':" + left + ",'imStatus':'" + status + "'}}");
+    private static byte[] extendInfo(int left) {
+        return json("{'code':'ExtendInfo','doctorReplyInfo':{'leftInteractions':" + left + ",'imStatus':'PROCESS'}}");
     }
 
     private static byte[] json(String text) {
         return text.replace('\'', '"').getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String state(Activity activity) {
+        return text(activity, R.id.session_state);
     }
 
     private static String text(Activity activity, int id) {

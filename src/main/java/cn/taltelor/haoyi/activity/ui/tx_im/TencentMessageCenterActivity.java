@@ -190,16 +190,17 @@ public class TencentMessageCenterActivity extends BaseActivity {
 
             // The image loads asynchronously into whichever holder was bound. If the holder is
             // recycled before the response arrives, the bitmap lands on the new row. On failure
-            // the shared default avatar is shown.
+            // the shared default avatar is shown. The callbacks come on OkHttp's thread, so the
+            // bitmap is set on the view's own thread.
             HttpRequestUtils.get().getImage(conversation.getFaceUrl(), new HttpRequestUtils.HttpImageCallback() {
                 @Override
                 public void onFailure(Call call, Exception e) {
-                    holder.avatarImage.setImageBitmap(defaultAvatar);
+                    holder.avatarImage.post(() -> holder.avatarImage.setImageBitmap(defaultAvatar));
                 }
 
                 @Override
                 public void onResponse(Call call, Bitmap bitmap) {
-                    holder.avatarImage.setImageBitmap(bitmap);
+                    holder.avatarImage.post(() -> holder.avatarImage.setImageBitmap(bitmap));
                 }
             });
 
