@@ -85,7 +85,7 @@ public class ImEventsTest {
         im.kickOffline();
         confirm("您已被踢下线，请重新登录");
         assertNull(CachedUserRepository.getInstance().getLoggedInUser());
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserLoginActivity.class.getName(), next());
         assertFalse(home.get().isFinishing());
 
         MainLooperWait.loginByPassword(server, MOBILE, "secret123");
@@ -93,7 +93,7 @@ public class ImEventsTest {
         drain();
         im.expireUserSig();
         confirm("您的用户凭证已经过期，请重新登录");
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserLoginActivity.class.getName(), next());
         assertTrue(centre.isFinishing());
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, im.getLoginStatus());
     }
@@ -105,11 +105,10 @@ public class ImEventsTest {
         assertTrue(AVCallManager.getInstance().invite("doc-1", List.of(me), false, 1));
         assertTrue(AVCallManager.getInstance().invite("doc-1", List.of(me), false, 2));
         Intent[] call = new Intent[1];
-        MainLooperWait.waitFor(() -> (call[0] = shadowOf(app).getNextStartedActivity()) != null
-                        && server.requests().stream().filter(r -> r.endsWith("/by/userId")).count() == 2,
-                5000, 50, () -> "; requests " + server.requests());
+        MainLooperWait.waitFor(() -> server.requests().stream().filter(r -> r.endsWith("/by/userId")).count() == 2
+                && (call[0] = shadowOf(app).getNextStartedActivity()) != null, 5000, 50, () -> "");
         idle(500);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(next());
         assertEquals(TRTCVideoCallActivity.class.getName(), call[0].getComponent().getClassName());
         UserModel doctor = (UserModel) call[0].getSerializableExtra(TRTCVideoCallActivity.PARAM_BEINGCALL_USER);
         assertEquals("王明", doctor.userName);
@@ -131,24 +130,24 @@ public class ImEventsTest {
     public void pushTokenAndNotificationClicks() {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(app.getPackageName()));
         // Phones without a vendor channel leave the token unset.
-        broadcast(new Intent(PushMessageReceiver.ACTION_REGISTRATION).putExtra(PushMessageReceiver.EXTRA_REGISTRATION_ID, "jp-1"));
+        broadcast(PushMessageReceiver.ACTION_REGISTRATION, PushMessageReceiver.EXTRA_REGISTRATION_ID, "jp-1");
         assertNull(im.getOfflinePushToken());
         ShadowBuild.setManufacturer("Xiaomi");
-        broadcast(new Intent(PushMessageReceiver.ACTION_REGISTRATION).putExtra(PushMessageReceiver.EXTRA_REGISTRATION_ID, "mi-1"));
+        broadcast(PushMessageReceiver.ACTION_REGISTRATION, PushMessageReceiver.EXTRA_REGISTRATION_ID, "mi-1");
         assertEquals("mi-1", im.getOfflinePushToken());
         assertEquals(20531, im.getOfflinePushBusinessID());
 
         String chat = "{\"ext\":\"{\\\"entity\\\":{\\\"sender\\\":\\\"doc-1\\\",\\\"action\\\":1}}\"}";
-        broadcast(new Intent(PushMessageReceiver.ACTION_NOTIFICATION_OPENED).putExtra(PushMessageReceiver.EXTRA_EXTRA, chat));
+        broadcast(PushMessageReceiver.ACTION_NOTIFICATION_OPENED, PushMessageReceiver.EXTRA_EXTRA, chat);
         Intent session = shadowOf(app).getNextStartedActivity();
         assertEquals(SessionActivity.class.getName(), session.getComponent().getClassName());
         assertEquals("doc-1", session.getStringExtra(SessionActivity.EXTRA_DOCTOR_ID));
         im.logout(null);
-        broadcast(new Intent(PushMessageReceiver.ACTION_NOTIFICATION_OPENED).putExtra(PushMessageReceiver.EXTRA_EXTRA, chat));
-        assertEquals(LauncherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        broadcast(PushMessageReceiver.ACTION_NOTIFICATION_OPENED, PushMessageReceiver.EXTRA_EXTRA, chat);
+        assertEquals(LauncherActivity.class.getName(), next());
 
         // JPush's own receiver and service are declared.
-        broadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE"));
+        broadcast("cn.jpush.android.intent.RECEIVE_MESSAGE", "k", "v");
         assertTrue(JPushMessageReceiver.getReceivedIntents().stream()
                 .anyMatch(i -> "cn.jpush.android.intent.RECEIVE_MESSAGE".equals(i.getAction())));
         assertNotNull(app.getPackageManager().resolveService(
@@ -162,10 +161,10 @@ public class ImEventsTest {
         String content = "{\\\"invitedList\\\":[\\\"u-9\\\"],\\\"sender\\\":\\\"王明\\\"}";
         Intent launch = new Intent(app, HomeActivity.class).putExtra("ext",
                 "{\"entity\":{\"sender\":\"doc-1\",\"action\":2,\"sendTime\":" + sendTime + ",\"content\":\"" + content + "\"}}");
+        drain();
         Robolectric.buildActivity(HomeActivity.class, launch).setup();
         idle(0);
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (started.getComponent() != null && started.getComponent().getClassName().equals(TRTCVideoCallActivity.class.getName())) {
                 return started;
             }
@@ -173,8 +172,14 @@ public class ImEventsTest {
         return null;
     }
 
+    /** The class of the next screen started, or null. */
+    private String next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() == null ? "" : intent.getComponent().getClassName();
+    }
+
     private void drain() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        while (next() != null) {
             // Only what comes next counts.
         }
     }
@@ -186,8 +191,8 @@ public class ImEventsTest {
         idle(0);
     }
 
-    private void broadcast(Intent intent) {
-        app.sendBroadcast(intent);
+    private void broadcast(String action, String key, String value) {
+        app.sendBroadcast(new Intent(action).putExtra(key, value));
         idle(0);
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,13 +225,16 @@ public class ChatJobsTest {
         assertTrue(next(group, WebViewActivity.class).getStringExtra(WebViewActivity.URL_KEY).contains("pediatricFamilyDoctor"));
     }
 
-    /** The older list, opened directly: the conversations with their unread counts. */
+    /** The older list, opened directly (nothing starts it): conversations with unread counts. */
     @Test
     public void olderConversationListShowsUnreadCounts() {
         im.receiveC2CTextMessage(DOCTOR, "复诊提醒");
         im.receiveC2CTextMessage(DOCTOR, "记得带报告");
         RecyclerView rows = Robolectric.buildActivity(TencentMessageCenterActivity.class).setup().get().findViewById(R.id.messageList);
         assertTrue(row(rows, 0).containsAll(List.of("doc-1", "记得带报告", "2")));
+        // An avatar that does not load gives the default one (set on the view's thread).
+        ImageView avatar = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarImage);
+        waitFor(() -> avatar.getDrawable() != null);
         im.receiveC2CTextMessage("doc-2", "您好");
         assertTrue(row(rows, 0).containsAll(List.of("doc-2", "您好", "1")));
     }
