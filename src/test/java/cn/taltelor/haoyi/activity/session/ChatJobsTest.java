@@ -232,7 +232,7 @@ public class ChatJobsTest {
         im.receiveC2CTextMessage(DOCTOR, "记得带报告");
         RecyclerView rows = Robolectric.buildActivity(TencentMessageCenterActivity.class).setup().get().findViewById(R.id.messageList);
         assertTrue(row(rows, 0).containsAll(List.of("doc-1", "记得带报告", "2")));
-        // An avatar that does not load gives the default one (set on the view's thread).
+        // An avatar that does not load gives the default one.
         ImageView avatar = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarImage);
         waitFor(() -> avatar.getDrawable() != null);
         im.receiveC2CTextMessage("doc-2", "您好");
