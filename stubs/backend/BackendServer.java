@@ -217,6 +217,7 @@ public class BackendServer {
         JsonObject family = FamilyEndpoints.route(this, call); if (family != null) return family;
         JsonObject monitor = MonitorEndpoints.route(this, call); if (monitor != null) return monitor;
         JsonObject address = AddressEndpoints.route(this, call); if (address != null) return address;
+        JsonObject inquiry = InquiryEndpoints.route(this, call); if (inquiry != null) return inquiry;
         return null;
     }
 
