@@ -215,6 +215,7 @@ public class BackendServer {
         JsonObject content = ContentEndpoints.route(this, call); if (content != null) return content;
         JsonObject mall = MallEndpoints.route(this, call); if (mall != null) return mall;
         JsonObject family = FamilyEndpoints.route(this, call); if (family != null) return family;
+        JsonObject evaluation = EvaluationEndpoints.route(this, call); if (evaluation != null) return evaluation;
         return null;
     }
 

@@ -98,7 +98,7 @@ class NephrosisTestToolActivity :
 
             // Returns to the editable state of a non-SUBMITTED record and clears both values; the
             // member and doctorId are kept.
-            R.id.btn_retest -> {
+            R.id.btn_ask_doctor_again -> {
                 vBinding.layoutXuejigan.isEnabled = true
                 vBinding.layoutNiaodanbai.isEnabled = true
                 vBinding.tvChangeMember.visibility = View.VISIBLE
