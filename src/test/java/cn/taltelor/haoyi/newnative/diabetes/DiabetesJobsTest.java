@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -28,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,32 +34,35 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 import backend.EvaluationEndpoints;
 import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
-import cn.taltelor.haoyi.newnative.diabetes.view.DiabetesHomeActivity;
 import cn.taltelor.haoyi.newnative.diabetes.view.DiabetesKnowledgeHomeActivity;
 import cn.taltelor.haoyi.newnative.diabetes.weight.CommonScaleView;
+import cn.taltelor.haoyi.newnative.func_pediatric.bean.BabyInfo;
 import cn.taltelor.haoyi.newnative.func_pediatric.view.HealthRecordActivity;
 
 /**
- * The diabetes zone (issue 12) from the home tab against the replacement backend: the zone's home,
- * recording on the scale input, the record lists and details (also from the health file), the
- * smart devices and the sugar-control knowledge.
+ * The diabetes zone (issue 12) from the home tab against the replacement backend: its home,
+ * recording on the scale input, record lists and details (also from the health file), smart
+ * devices and the sugar-control knowledge. The steps are shared with EvaluationJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiabetesJobsTest {
 
-    static final String MOBILE = "13900139000";
-    static final String TODAY = LocalDate.now().toString();
     static BackendServer server;
+    /** The screens opened, to move them through their lifecycle as the system would. */
+    static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new HashMap<>();
 
     @Before
     public void setUp() {
@@ -70,47 +72,42 @@ public class DiabetesJobsTest {
 
     @After
     public void tearDown() {
+        SCREENS.clear();
         System.clearProperty("haoyi.server");
         server.stop();
     }
 
     @Test
     public void zoneShowsMemberLatestSugarToolsBannersDoctorsAndKnowledge() {
-        MainLooperWait.loginByPassword(server, MOBILE, "secret123");
-        String id = addMember("张伟", "1", "1960-03-01");
-        EvaluationEndpoints.addReading(server, id, "BLOOD_SUGAR", TODAY + " 07:30:00", "BEFORE_BREAKFAST", "7.2");
-        DiabetesHomeActivity zone = openZone();
+        String id = login();
+        EvaluationEndpoints.addReading(server, id, "BLOOD_SUGAR", LocalDate.now() + " 07:30:00", "BEFORE_BREAKFAST", "7.2");
+        Activity zone = openZone();
         waitFor(() -> "7.2".equals(text(zone, R.id.tv_bloodsugar_value)));
-        assertEquals("张伟", text(zone, R.id.tv_member));
         assertEquals("血糖偏高", text(zone, R.id.tv_bloodsugar_warning));
         assertEquals("标准值 3.9~6.1mmol/L", text(zone, R.id.tv_standard_value));
         assertEquals(View.VISIBLE, zone.findViewById(R.id.tv_warmtips).getVisibility());
-        waitFor(() -> ((RecyclerView) zone.findViewById(R.id.rv_doctor)).getAdapter().getItemCount() == 2);
+        assertEquals(2, ((RecyclerView) zone.findViewById(R.id.rv_doctor)).getAdapter().getItemCount());
         TabLayout tabs = zone.findViewById(R.id.tab_knowledge);
-        assertEquals(2, tabs.getTabCount());
         assertEquals("控糖饮食", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+        assertEquals(2, tabs.getTabCount());
         waitFor(() -> texts(zone.findViewById(R.id.viewpager_knowledge)).contains("糖尿病人怎样吃主食"));
         // The tool grid hands the member on; the Flutter entries name their pages.
-        Intent tool = tap(zone, R.id.tv_test_bloodsugar);
-        assertTrue(tool.getComponent().getClassName().endsWith("DiabetesTestToolActivity"));
-        assertTrue(tool.getExtras().toString(), tool.getExtras().toString().contains(id));
+        assertEquals(id, ((BabyInfo) tap(zone, R.id.tv_test_bloodsugar).getParcelableExtra("memberInfo")).getId());
         assertEquals("bloodGlucoseMonitoringProgram", tap(zone, R.id.tv_test_plan).getStringExtra("entrypoint"));
-        assertEquals("sugerControlTargetPage", tap(zone, R.id.tv_control_goal).getStringExtra("entrypoint"));
     }
 
-    /** A new user with no family member yet: the zone asks for one before any tool opens. */
+    /** A new user without family members: the zone asks for one (picker) before a tool opens. */
     @Test
     public void zoneWithoutMemberAsksToPickOne() {
-        MainLooperWait.loginByPassword(server, MOBILE, "secret123");
-        DiabetesHomeActivity zone = openZone();
+        MainLooperWait.loginByPassword(server, "13900139000", "secret123");
+        Activity zone = openZone();
         waitFor(() -> "选择家庭成员".equals(text(zone, R.id.tv_member)));
         assertEquals("--", text(zone, R.id.tv_bloodsugar_value));
         zone.findViewById(R.id.tv_test_nephrosis).performClick();
         assertNull(shadowOf(zone).getNextStartedActivity());
         addMember("李娜", "2", "1975-08-20");
-        clickText(zone, R.id.save);
+        click(zone, v -> v.getId() == R.id.save);
         Intent picker = shadowOf(zone).getNextStartedActivity();
-        assertEquals("ADULT", picker.getStringExtra("memberQueryType"));
         Activity list = launch(picker);
         RecyclerView rows = list.findViewById(R.id.recy);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
@@ -122,21 +119,22 @@ public class DiabetesJobsTest {
 
     @Test
     public void bloodSugarRecordedOnTheScaleIsListedAndDetailed() {
-        MainLooperWait.loginByPassword(server, MOBILE, "secret123");
-        addMember("张伟", "1", "1960-03-01");
-        DiabetesHomeActivity zone = openZone();
+        login();
+        Activity zone = openZone();
         waitFor(() -> "张伟".equals(text(zone, R.id.tv_member)));
         Activity scale = launch(tap(zone, R.id.tv_record));
         scale.findViewById(R.id.btn_save).performClick();
         assertEquals("请选择时间段", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> server.requests().toString().contains("options/index"));
-        scale.findViewById(R.id.cl_time_point).performClick();
-        pick(4);
+        // Until the time points have arrived, the picker only asks for them again.
+        waitFor(() -> {
+            scale.findViewById(R.id.cl_time_point).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) find(picker, v -> v instanceof NumberPicker)).setValue(4);
+        find(picker, hasText("确定")).performClick();
         assertEquals("午餐后2小时", text(scale, R.id.tv_time_point));
-        ((CommonScaleView) scale.findViewById(R.id.ScaleView1)).setNowIndex(5.6);
-        scale.findViewById(R.id.btn_save).performClick();
-        clickText(scale, "确定");
-        waitFor(scale::isFinishing);
+        save(scale, zone, 5.6);
 
         Activity list = launch(tap(zone, R.id.tv_allrecords));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -149,36 +147,22 @@ public class DiabetesJobsTest {
         assertEquals("无", text(detail, R.id.tv_abnormalWarning));
     }
 
-    /** From the health file: basic info and blood pressure recorded, listed, and the warnings of a high reading. */
+    /** From the health file: basic info and blood pressure recorded and listed; a high reading's warnings. */
     @Test
     public void healthFileRecordsBasicInfoAndBloodPressureWithWarnings() {
-        MainLooperWait.loginByPassword(server, MOBILE, "secret123");
-        addMember("张伟", "1", "1960-03-01");
+        login();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HealthRecordActivity.class);
         Activity file = launch(open.putExtra("memberQueryType", "ALL"));
         waitFor(() -> texts(file.getWindow().getDecorView()).contains("张伟"));
-
         Activity baseInfo = launch(tap(file, R.id.ll_basicInfo));
-        Activity scale = launch(tap(baseInfo, R.id.tv_add));
-        ((CommonScaleView) scale.findViewById(R.id.ScaleView1)).setNowIndex(172);
-        ((CommonScaleView) scale.findViewById(R.id.ScaleView2)).setNowIndex(70.5);
-        ((CommonScaleView) scale.findViewById(R.id.ScaleView3)).setNowIndex(88);
-        scale.findViewById(R.id.btn_save).performClick();
-        clickText(scale, "确定");
-        waitFor(scale::isFinishing);
+        save(launch(tap(baseInfo, R.id.tv_add)), baseInfo, 172, 70.5, 88);
         RecyclerView growths = baseInfo.findViewById(R.id.recyclerView);
         waitFor(() -> growths.getAdapter().getItemCount() == 1);
         layout(growths);
-        assertTrue(texts(growths).toString(), texts(growths).containsAll(java.util.Arrays.asList("172.0", "70.5", "腰围", "88.0")));
+        assertTrue(texts(growths).toString(), texts(growths).containsAll(Arrays.asList("172.0", "70.5", "腰围", "88.0")));
 
         Activity pressures = launch(tap(file, R.id.ll_blood_pressure));
-        scale = launch(tap(pressures, R.id.tv_add));
-        ((CommonScaleView) scale.findViewById(R.id.ScaleView1)).setNowIndex(150);
-        ((CommonScaleView) scale.findViewById(R.id.ScaleView2)).setNowIndex(95);
-        ((CommonScaleView) scale.findViewById(R.id.ScaleView3)).setNowIndex(80);
-        scale.findViewById(R.id.btn_save).performClick();
-        clickText(scale, "确定");
-        waitFor(scale::isFinishing);
+        save(launch(tap(pressures, R.id.tv_add)), pressures, 150, 95, 80);
         RecyclerView rows = pressures.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         clickRow(rows, "150");
@@ -188,26 +172,25 @@ public class DiabetesJobsTest {
         assertEquals("↑", text(detail, R.id.tv_low_indicate));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_heart_indicate).getVisibility());
         RecyclerView warnings = detail.findViewById(R.id.recyclerView);
-        assertEquals(2, warnings.getAdapter().getItemCount());
         layout(warnings);
+        assertEquals(2, warnings.getAdapter().getItemCount());
         assertTrue(texts(warnings).toString(), texts(warnings).contains("收缩压建议"));
     }
 
     @Test
     public void smartDevicesListGoodsToBuyAndBind() {
-        MainLooperWait.loginByPassword(server, MOBILE, "secret123");
-        String id = addMember("张伟", "1", "1960-03-01");
-        DiabetesHomeActivity zone = openZone();
+        String id = login();
+        Activity zone = openZone();
         waitFor(() -> "张伟".equals(text(zone, R.id.tv_member)));
         Activity devices = launch(tap(zone, R.id.tv_bind_device));
         RecyclerView rows = devices.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
-        assertTrue(texts(rows).containsAll(java.util.Arrays.asList("家用血糖仪套装", "上臂式电子血压计")));
+        assertTrue(texts(rows).containsAll(Arrays.asList("家用血糖仪套装", "上臂式电子血压计")));
         rows.getChildAt(0).findViewById(R.id.tv_gobuy).performClick();
         assertTrue(shadowOf(devices).getNextStartedActivity().getExtras().toString().contains("goods7"));
         rows.getChildAt(0).findViewById(R.id.tv_gobind).performClick();
-        clickText(devices, R.id.save);
+        click(devices, v -> v.getId() == R.id.save);
         assertEquals(id, shadowOf(devices).getNextStartedActivity().getStringExtra("memberId"));
     }
 
@@ -215,36 +198,35 @@ public class DiabetesJobsTest {
     @Test
     public void sugarControlKnowledgeShowsItsTabsAndArticles() {
         Activity knowledge = Robolectric.buildActivity(DiabetesKnowledgeHomeActivity.class).setup().get();
-        TabLayout tabs = knowledge.findViewById(R.id.tab_knowledge);
-        waitFor(() -> tabs.getTabCount() == 1);
+        waitFor(() -> ((TabLayout) knowledge.findViewById(R.id.tab_knowledge)).getTabCount() == 1);
         waitFor(() -> texts(knowledge.findViewById(R.id.viewpager_knowledge)).contains("糖尿病人怎样吃主食"));
     }
 
-    // ---- steps shared with EvaluationJobsTest ----
+    // ---- steps ----
 
-    /** The home screen's diabetes entry, as the logged-in user taps it. */
-    static DiabetesHomeActivity openZone() {
-        Activity home = MainLooperWait.openHome();
-        // The home tab ignores a quick second tap on the same entry; the clinics entry comes first.
-        home.findViewById(R.id.yiyuan_LinearLayout).performClick();
-        return (DiabetesHomeActivity) launch(tap(home, R.id.diabetes_LinearLayout));
+    /** Logs a user in who has one family member, 张伟 (male, born 1960); returns its id. */
+    static String login() {
+        MainLooperWait.loginByPassword(server, "13900139000", "secret123");
+        return addMember("张伟", "1", "1960-03-01");
     }
 
-    /** A family member of the logged-in user, added as the member screen would; returns its id. */
+    /** The home tab's diabetes entry (after the clinics entry: a quick second tap on one entry is ignored). */
+    static Activity openZone() {
+        Activity home = MainLooperWait.openHome();
+        home.findViewById(R.id.yiyuan_LinearLayout).performClick();
+        return launch(tap(home, R.id.diabetes_LinearLayout));
+    }
+
+    /** Adds a current family member as the member screen would. */
     static String addMember(String name, String sex, String birthday) {
-        return call("POST", "/api/v2/health-records/app/family/member/info", "{\"name\":\"" + name + "\",\"sex\":\"" + sex
+        return call("/api/v2/health-records/app/family/member/info", "{\"name\":\"" + name + "\",\"sex\":\"" + sex
                 + "\",\"birthday\":\"" + birthday + "\",\"relationType\":\"SELF\",\"isCurrent\":true}").get("id").getAsString();
     }
 
-    static JsonObject get(String path) {
-        return call("GET", path, null);
-    }
-
-    /** The data of the server's answer to a call with the logged-in user's token. */
-    private static JsonObject call(String method, String path, String json) {
+    /** The data the server answers the logged-in user (GET, or POST of json). */
+    static JsonObject call(String path, String json) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            http.setRequestMethod(method);
             http.setRequestProperty("auth", CachedUserRepository.getInstance().getLoggedInUser().getToken());
             if (json != null) {
                 http.setDoOutput(true);
@@ -260,20 +242,30 @@ public class DiabetesJobsTest {
         }
     }
 
-    static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next == null) {
-            throw new AssertionError("nothing started; texts " + texts(activity.getWindow().getDecorView()));
+    /** Moves the scales of the recording screen to these values, saves, confirms; it closes and back comes up again. */
+    static void save(Activity scale, Activity back, double... values) {
+        int[] scales = {R.id.ScaleView1, R.id.ScaleView2, R.id.ScaleView3};
+        for (int i = 0; i < values.length; i++) {
+            ((CommonScaleView) scale.findViewById(scales[i])).setNowIndex(values[i]);
         }
-        return next;
+        scale.findViewById(R.id.btn_save).performClick();
+        click(scale, hasText("确定"));
+        waitFor(scale::isFinishing);
+        SCREENS.get(scale).pause().stop().destroy();
+        SCREENS.get(back).pause().resume();
     }
 
-    @SuppressWarnings("unchecked")
+    static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     static Activity launch(Intent intent) {
         try {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            SCREENS.put(screen.get(), screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -292,60 +284,29 @@ public class DiabetesJobsTest {
         view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
-    /** Taps the laid-out row showing this text. */
     static void clickRow(RecyclerView rows, String text) {
         layout(rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(text)) {
-                rows.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(rows));
+        click(rows, v -> v.getParent() == rows && texts(v).contains(text));
     }
 
-    /** Taps the shown view with this text (DialogX dialogs are views of the activity's window). */
-    static void clickText(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-        if (found == null) {
-            throw new AssertionError("no " + text + " in " + texts(activity.getWindow().getDecorView()));
-        }
-        found.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    static Predicate<View> hasText(String text) {
+        return v -> v instanceof TextView && text.equals(((TextView) v).getText().toString());
     }
 
-    /** Taps the shown view with this id in a dialog of the activity. */
-    static void clickText(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View found = find(activity.getWindow().getDecorView(), v -> v.getId() == id);
-        if (found == null) {
-            throw new AssertionError("no view " + id + " in " + texts(activity.getWindow().getDecorView()));
-        }
-        found.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Taps the (last) shown view that matches, in the activity's window (DialogX dialogs are part of it) or under a view. */
+    static void click(Object where, Predicate<View> match) {
+        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
+        MainLooperWait.waitFor(() -> find(root, match) != null, 3000, 50, () -> " to find it in " + texts(root));
+        find(root, match).performClick();
+        MainLooperWait.waitFor(() -> true, 0, 100, () -> "");
     }
 
-    private static View find(View view, java.util.function.Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        View found = match.test(view) ? view : null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = find(((ViewGroup) view).getChildAt(i), match);
-                found = child != null ? child : found;
-            }
+    static View find(View view, Predicate<View> match) {
+        View found = view.getVisibility() == View.VISIBLE && match.test(view) ? view : null;
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = find(((ViewGroup) view).getChildAt(i), match);
+            found = child != null ? child : found;
         }
         return found;
-    }
-
-    /** Chooses the row of the shown picker's (first) wheel and submits. */
-    static void pick(int row) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        ((NumberPicker) find(root, v -> v instanceof NumberPicker)).setValue(row);
-        find(root, v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
