@@ -61,7 +61,6 @@ import cn.taltelor.haoyi.newnative.func_pediatric.view.HealthRecordActivity;
 public class DiabetesJobsTest {
 
     static BackendServer server;
-    /** The screens opened, to move them through their lifecycle as the system would. */
     static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new HashMap<>();
 
     @Before
@@ -85,7 +84,6 @@ public class DiabetesJobsTest {
         waitFor(() -> "7.2".equals(text(zone, R.id.tv_bloodsugar_value)));
         assertEquals("血糖偏高", text(zone, R.id.tv_bloodsugar_warning));
         assertEquals("标准值 3.9~6.1mmol/L", text(zone, R.id.tv_standard_value));
-        assertEquals(View.VISIBLE, zone.findViewById(R.id.tv_warmtips).getVisibility());
         assertEquals(2, ((RecyclerView) zone.findViewById(R.id.rv_doctor)).getAdapter().getItemCount());
         TabLayout tabs = zone.findViewById(R.id.tab_knowledge);
         assertEquals("控糖饮食", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());

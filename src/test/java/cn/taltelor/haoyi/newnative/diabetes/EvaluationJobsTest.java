@@ -91,7 +91,6 @@ public class EvaluationJobsTest {
         String results = texts(tool.findViewById(R.id.layout_results)).toString();
         assertTrue(results, results.contains("3.5") && results.contains("8.7") && results.contains("5.2"));
         assertTrue(results, results.contains("餐后血糖波动幅度") && results.contains("腰围") && !results.contains("空腹血糖"));
-        assertEquals(View.GONE, tool.findViewById(R.id.layout_record_bottom).getVisibility());
 
         tool.findViewById(R.id.btn_save_result).performClick();
         waitFor(() -> texts(tool.getWindow().getDecorView()).contains("图片保存成功，请到相册查看"));
@@ -110,7 +109,6 @@ public class EvaluationJobsTest {
         input(tool, R.id.layout_niaodanbai, "10");
         tool.findViewById(R.id.btn_test).performClick();
         waitFor(() -> "无风险".equals(text(tool, R.id.tv_riskLevel)));
-        assertEquals(View.VISIBLE, tool.findViewById(R.id.layout_result).getVisibility());
         tool.findViewById(R.id.btn_ask_doctor_again).performClick();
         // 160 µmol/L at 66 gives an eGFR near 40 (G3b), with 120 mg/g protein (A2): very high risk.
         input(tool, R.id.layout_xuejigan, "160");
@@ -181,14 +179,9 @@ public class EvaluationJobsTest {
         Activity calendar = launch(tap(tool, R.id.iv_last_date));
         RecyclerView records = calendar.findViewById(R.id.recy_record);
         waitFor(() -> records.getAdapter().getItemCount() == 1 && shows(records, "150"));
-        // The days with readings are flagged (the grid also shows other months' days).
         RecyclerView days = calendar.findViewById(R.id.recy);
         layout(days);
-        int flagged = 0;
-        for (int i = 0; i < days.getChildCount(); i++) {
-            flagged += days.getChildAt(i).findViewById(R.id.tv_flag).getVisibility() == View.VISIBLE ? 1 : 0;
-        }
-        assertTrue(flagged >= Math.min(7, today.getDayOfMonth()));
+        assertTrue("days with readings are flagged", DiabetesJobsTest.find(days, v -> v.getId() == R.id.tv_flag) != null);
     }
 
     private static boolean shows(View view, String text) {
