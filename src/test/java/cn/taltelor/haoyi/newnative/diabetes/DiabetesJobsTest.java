@@ -52,11 +52,7 @@ import cn.taltelor.haoyi.newnative.diabetes.weight.CommonScaleView;
 import cn.taltelor.haoyi.newnative.func_pediatric.bean.BabyInfo;
 import cn.taltelor.haoyi.newnative.func_pediatric.view.HealthRecordActivity;
 
-/**
- * The diabetes zone (issue 12) from the home tab against the replacement backend: its home,
- * recording on the scale input, record lists and details (also from the health file), smart
- * devices and the sugar-control knowledge. The steps are shared with EvaluationJobsTest.
- */
+/** The diabetes zone (issue 12) from the home tab's entry and the health file; steps shared with EvaluationJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class DiabetesJobsTest {
 
@@ -89,7 +85,6 @@ public class DiabetesJobsTest {
         assertEquals("控糖饮食", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
         assertEquals(2, tabs.getTabCount());
         waitFor(() -> texts(zone.findViewById(R.id.viewpager_knowledge)).contains("糖尿病人怎样吃主食"));
-        // The tool grid hands the member on; the Flutter entries name their pages.
         assertEquals(id, ((BabyInfo) tap(zone, R.id.tv_test_bloodsugar).getParcelableExtra("memberInfo")).getId());
         assertEquals("bloodGlucoseMonitoringProgram", tap(zone, R.id.tv_test_plan).getStringExtra("entrypoint"));
     }
@@ -202,7 +197,7 @@ public class DiabetesJobsTest {
 
     // ---- steps ----
 
-    /** Logs a user in who has one family member, 张伟 (male, born 1960); returns its id. */
+    /** A logged-in user with one family member, 张伟 (male, born 1960); returns its id. */
     static String login() {
         MainLooperWait.loginByPassword(server, "13900139000", "secret123");
         return addMember("张伟", "1", "1960-03-01");

@@ -207,14 +207,17 @@ public class EvaluationJobsTest {
         tool.findViewById(yes ? R.id.input_diabetes_selectable_is : R.id.input_diabetes_selectable_isnot).performClick();
     }
 
-    /** Types into an input, or into the input of a TextInputComposite. */
-    private static void input(Activity tool, int id, String value) {
-        View view = tool.findViewById(id);
-        ((TextView) (view instanceof TextView ? view : view.findViewById(R.id.input))).setText(value);
+    /** A text view, or the input of a TextInputComposite. */
+    private static TextView field(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return (TextView) (view instanceof TextView ? view : view.findViewById(R.id.input));
+    }
+
+    private static void input(Activity activity, int id, String value) {
+        field(activity, id).setText(value);
     }
 
     private static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return ((TextView) (view instanceof TextView ? view : view.findViewById(R.id.input))).getText().toString();
+        return field(activity, id).getText().toString();
     }
 }
