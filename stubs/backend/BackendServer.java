@@ -218,6 +218,7 @@ public class BackendServer {
         JsonObject monitor = MonitorEndpoints.route(this, call); if (monitor != null) return monitor;
         JsonObject address = AddressEndpoints.route(this, call); if (address != null) return address;
         JsonObject inquiry = InquiryEndpoints.route(this, call); if (inquiry != null) return inquiry;
+        JsonObject evaluation = EvaluationEndpoints.route(this, call); if (evaluation != null) return evaluation;
         return null;
     }
 
