@@ -214,6 +214,7 @@ public class BackendServer {
         JsonObject home = HomeEndpoints.route(this, call); if (home != null) return home;
         JsonObject content = ContentEndpoints.route(this, call); if (content != null) return content;
         JsonObject mall = MallEndpoints.route(this, call); if (mall != null) return mall;
+        JsonObject order = OrderEndpoints.route(this, call); if (order != null) return order;
         JsonObject family = FamilyEndpoints.route(this, call); if (family != null) return family;
         return null;
     }

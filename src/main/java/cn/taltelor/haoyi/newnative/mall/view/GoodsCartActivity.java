@@ -289,7 +289,7 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
         // Repeated taps on the same view within the anti-shake window are ignored.
         if (AntiShakeUtil.check(v.getId())) return;
         switch (v.getId()) {
-            case R.id.rightTextView:
+            case R.id.right_TextView:
                 // The mode is decided by the button's own label. "管理" switches to delete mode and
                 // hides the price bar. "完成" switches back to checkout mode.
                 if ("管理".equals(rightTextView.getText().toString().trim())) {
