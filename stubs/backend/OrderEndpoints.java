@@ -70,7 +70,7 @@ public final class OrderEndpoints {
     /** For tests: the order's time to pay has run out (its payExpired is now past). */
     public static void passPayExpiry(BackendServer server, String orderNo) {
         synchronized (server) {
-            byNo(state(server), orderNo).addProperty("payExpired", format(new Date(System.currentTimeMillis() - 1000)));
+            byNo(state(server), orderNo).addProperty("payExpired", format(new Date(new Date().getTime() - 1000)));
         }
     }
 
@@ -355,7 +355,7 @@ public final class OrderEndpoints {
             order.add("patientData", patient);
             order.add("prescriptionImageIds", body.has("prescriptionImageIds") ? body.get("prescriptionImageIds") : new JsonArray());
         }
-        long now = System.currentTimeMillis();
+        long now = new Date().getTime();
         order.addProperty("id", String.valueOf(state.nextOrder));
         order.addProperty("orderNo", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date(now)) + String.format(Locale.ROOT, "%06d", state.nextOrder++));
         order.addProperty("userMobile", me.mobile);
@@ -582,6 +582,11 @@ public final class OrderEndpoints {
 
     /** The user's address with this id as AddressEndpoints keeps it, or null. */
     private static JsonObject address(BackendServer server, BackendServer.User me, String id) {
+        for (JsonObject address : AddressEndpoints.addressesOf(server, me.id)) {
+            if (address.get("id").getAsString().equals(id)) {
+                return address;
+            }
+        }
         return null;
     }
 

@@ -29,11 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.OrderEndpoints;
+import cn.taltelor.baselibrary.utils.AntiShakeUtil;
 import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
@@ -56,21 +58,34 @@ public class CartJobsTest {
     private BackendServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = BackendServer.start();
         System.setProperty("haoyi.server", server.baseUrl());
+        forgetClicks();
+    }
+
+    /** The anti-shake's last click is static; the looper clock starts again in each test. */
+    static void forgetClicks() throws Exception {
+        Field last = AntiShakeUtil.class.getDeclaredField("hasLastClick");
+        last.setAccessible(true);
+        last.set(null, false);
     }
 
     @After
     public void tearDown() {
+        closeDialogs();
+        System.clearProperty("haoyi.server");
+        server.stop();
+    }
+
+    /** A DialogX sheet left on screen would lay out again in the next test's sandbox. */
+    static void closeDialogs() {
         for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
             if (dialog instanceof BottomDialog) {
                 ((BottomDialog) dialog).dismiss();
             }
         }
         idle(1000);
-        System.clearProperty("haoyi.server");
-        server.stop();
     }
 
     @Test
