@@ -216,6 +216,9 @@ public class BackendServer {
         JsonObject mall = MallEndpoints.route(this, call); if (mall != null) return mall;
         JsonObject order = OrderEndpoints.route(this, call); if (order != null) return order;
         JsonObject family = FamilyEndpoints.route(this, call); if (family != null) return family;
+        JsonObject monitor = MonitorEndpoints.route(this, call); if (monitor != null) return monitor;
+        JsonObject address = AddressEndpoints.route(this, call); if (address != null) return address;
+        JsonObject inquiry = InquiryEndpoints.route(this, call); if (inquiry != null) return inquiry;
         return null;
     }
 

@@ -82,6 +82,16 @@ public final class HomeEndpoints {
         }
     }
 
+    /** For InquiryEndpoints: the seed catalogue (its doctors and benefit package). */
+    static JsonObject seed(BackendServer server) {
+        return state(server).seed;
+    }
+
+    /** For InquiryEndpoints: the expiry (yyyy-MM-dd) of the package this mobile bought, else null. */
+    static String packageExpiry(BackendServer server, String mobile) {
+        return state(server).packageExpiry.get(mobile);
+    }
+
     /**
      * For tests, as the right's own page would when it is used (a call, a report reading): the
      * user with this mobile has used one of the package right's remaining uses.
