@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kongzue.dialogx.dialogs.BottomDialog;
@@ -64,7 +63,7 @@ public class CartJobsTest {
         forgetClicks();
     }
 
-    /** The anti-shake's last click is static; the looper clock starts again in each test. */
+    /** The anti-shake's last click is static, while the looper clock starts again in each test. */
     static void forgetClicks() throws Exception {
         Field last = AntiShakeUtil.class.getDeclaredField("hasLastClick");
         last.setAccessible(true);
@@ -95,8 +94,8 @@ public class CartJobsTest {
         TextView badge = home.findViewById(R.id.cartGoodsCount_TextView);
         assertEquals(View.INVISIBLE, badge.getVisibility());
         // A guest is sent to log in and nothing is added.
-        holder(goods, 1).findViewById(R.id.addToCart_ImageView).performClick();
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(goods, 1, R.id.addToCart_ImageView);
+        start(home, UserLoginActivity.class);
         assertFalse(server.requests().contains("POST /mall-app/shopping/cart"));
 
         MainLooperWait.loginByPassword(server, MOBILE, "secret123");
@@ -104,7 +103,7 @@ public class CartJobsTest {
         goods = mallTab(home);
         TextView badge2 = home.findViewById(R.id.cartGoodsCount_TextView);
         for (int i = 1; i <= 2; i++) {
-            holder(goods, 1).findViewById(R.id.addToCart_ImageView).performClick();
+            tap(goods, 1, R.id.addToCart_ImageView);
             int pieces = i;
             waitFor(() -> badge2.getVisibility() == View.VISIBLE && badge2.getText().toString().equals("" + pieces));
         }
@@ -123,148 +122,141 @@ public class CartJobsTest {
         holder(mallTab(home), 1).performClick();
         GoodsDetailsActivity detail = start(home, GoodsDetailsActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("医用外科口罩"));
-        detail.findViewById(R.id.buy_LinearLayout).performClick();
-        idle(500);
-        View sheet = bottomSheet();
+        View sheet = sheet(detail);
         EditText quantity = sheet.findViewById(R.id.quantity_EditText);
-        assertEquals("1", quantity.getText().toString());
         sheet.findViewById(R.id.less_ImageView).performClick();
         assertEquals("1", quantity.getText().toString());
         quantity.setText("1000");
         sheet.findViewById(R.id.add_ImageView).performClick();
-        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        toast("库存不足");
         assertEquals("1000", quantity.getText().toString());
         quantity.setText("1001");
         sheet.findViewById(R.id.sure_TextView).performClick();
-        assertEquals("库存不足，请尝试减少购买数量", ShadowToast.getTextOfLatestToast());
+        toast("库存不足，请尝试减少购买数量");
         quantity.setText("");
         sheet.findViewById(R.id.sure_TextView).performClick();
-        assertEquals("请选择数量", ShadowToast.getTextOfLatestToast());
+        toast("请选择数量");
         quantity.setText("2");
         sheet.findViewById(R.id.add_ImageView).performClick();
-        assertEquals("3", quantity.getText().toString());
         sheet.findViewById(R.id.sure_TextView).performClick();
         waitFor(() -> "已加入需求清单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(3), OrderEndpoints.cart(server, MOBILE).get("goods11"));
-
         // The server holds the cart to the stock too: 3 + 998 would pass it.
-        idle(1000);
-        detail.findViewById(R.id.buy_LinearLayout).performClick();
-        idle(500);
-        View again = bottomSheet();
+        View again = sheet(detail);
         ((EditText) again.findViewById(R.id.quantity_EditText)).setText("998");
         again.findViewById(R.id.sure_TextView).performClick();
-        waitFor(() -> server.requests().lastIndexOf("POST /mall-app/shopping/cart") > 0
-                && server.requests().stream().filter("POST /mall-app/shopping/cart"::equals).count() == 2);
+        waitFor(() -> server.requests().stream().filter("POST /mall-app/shopping/cart"::equals).count() == 2);
         idle(300);
         assertEquals(Integer.valueOf(3), OrderEndpoints.cart(server, MOBILE).get("goods11"));
-
         detail.findViewById(R.id.toCart_LinearLayout).performClick();
-        assertEquals(GoodsCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        start(detail, GoodsCartActivity.class);
     }
 
     @Test
     public void cartSelectTotalsChangeDeleteAndCheckOut() {
-        MainLooperWait.loginByPassword(server, MOBILE, "secret123");
-        HomeActivity home = MainLooperWait.openHome();
-        RecyclerView goods = mallTab(home);
-        holder(goods, 1).findViewById(R.id.addToCart_ImageView).performClick();
-        waitFor(() -> OrderEndpoints.cart(server, MOBILE).size() == 1);
-        holder(goods, 2).findViewById(R.id.addToCart_ImageView).performClick();
-        waitFor(() -> OrderEndpoints.cart(server, MOBILE).size() == 2);
-        home.findViewById(R.id.cart_freeView).performClick();
-        GoodsCartActivity cart = start(home, GoodsCartActivity.class);
+        GoodsCartActivity cart = cart(server, 1, 2);
         RecyclerView rows = cart.findViewById(R.id.recy);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
         TextView total = cart.findViewById(R.id.price_TextView);
         CheckBox all = cart.findViewById(R.id.checkAll_CheckBox);
         TextView next = cart.findViewById(R.id.next_TextView);
-        // Last added first; nothing selected yet.
         assertTrue(texts(holder(rows, 0)).contains("维生素C咀嚼片"));
         assertEquals("0.00", total.getText().toString());
         next.performClick();
-        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
-        holder(rows, 0).findViewById(R.id.check_LinearLayout).performClick();
+        toast("请选择商品");
+        tap(rows, 0, R.id.check_LinearLayout);
         assertEquals("35.90", total.getText().toString());
         assertFalse(all.isChecked());
         cart.findViewById(R.id.checkAll_LinearLayout).performClick();
         assertEquals("65.80", total.getText().toString());
-
         // Quantity: not below 1, not above the stock, each change sent with PUT.
-        holder(rows, 0).findViewById(R.id.less_ImageView).performClick();
+        tap(rows, 0, R.id.less_ImageView);
         assertEquals("1", ((EditText) holder(rows, 0).findViewById(R.id.num_EditText)).getText().toString());
         assertFalse(server.requests().contains("PUT /mall-app/shopping/cart"));
-        holder(rows, 1).findViewById(R.id.add_ImageView).performClick();
+        tap(rows, 1, R.id.add_ImageView);
         assertEquals("95.70", total.getText().toString());
         waitFor(() -> Integer.valueOf(2).equals(OrderEndpoints.cart(server, MOBILE).get("goods11")));
         ((EditText) holder(rows, 1).findViewById(R.id.num_EditText)).setText("1000");
-        holder(rows, 1).findViewById(R.id.add_ImageView).performClick();
-        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        tap(rows, 1, R.id.add_ImageView);
+        toast("库存不足");
         ((EditText) holder(rows, 1).findViewById(R.id.num_EditText)).setText("2");
         assertTrue(all.isChecked());
-
         // Manage: delete the selected row after the question.
         cart.findViewById(R.id.right_TextView).performClick();
         assertEquals("删除", next.getText().toString());
-        holder(rows, 1).findViewById(R.id.check_LinearLayout).performClick();
+        tap(rows, 1, R.id.check_LinearLayout);
         assertFalse(all.isChecked());
-        idle(1000);
         next.performClick();
-        idle(500);
         clickDialogButton("确定");
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && OrderEndpoints.cart(server, MOBILE).size() == 1);
-        assertEquals(Integer.valueOf(2), OrderEndpoints.cart(server, MOBILE).get("goods11"));
         idle(1000);
         cart.findViewById(R.id.right_TextView).performClick();
-        assertEquals("下一步", next.getText().toString());
-        holder(rows, 0).findViewById(R.id.check_LinearLayout).performClick();
+        tap(rows, 0, R.id.check_LinearLayout);
         assertEquals("59.80", total.getText().toString());
         idle(1000);
         next.performClick();
-        Intent checkout = shadowOf(cart).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), checkout.getComponent().getClassName());
-        String payload = checkout.getStringExtra("payload");
+        String payload = start(cart, ConfirmOrderActivity.class).getIntent().getStringExtra("payload");
         assertTrue(payload, payload.contains("\"goodsId\":\"goods11\"") && payload.contains("\"quantity\":2") && !payload.contains("goods10"));
     }
 
     // ---- helpers ----
 
+    /** Logged in, these mall-tab goods quick-added, the cart opened from the mall tab. */
+    static GoodsCartActivity cart(BackendServer server, int... positions) {
+        MainLooperWait.loginByPassword(server, MOBILE, "secret123");
+        HomeActivity home = MainLooperWait.openHome();
+        RecyclerView goods = mallTab(home);
+        for (int i = 0; i < positions.length; i++) {
+            holder(goods, positions[i]).findViewById(R.id.addToCart_ImageView).performClick();
+            int count = i + 1;
+            waitFor(() -> OrderEndpoints.cart(server, MOBILE).size() == count);
+        }
+        home.findViewById(R.id.cart_freeView).performClick();
+        GoodsCartActivity cart = start(home, GoodsCartActivity.class);
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recy)).getAdapter().getItemCount() == positions.length);
+        return cart;
+    }
+
     /** The mall tab of the home screen with its recommended goods shown. */
     static RecyclerView mallTab(HomeActivity home) {
         home.findViewById(R.id.goodThing_LinearLayout).performClick();
-        MallHomeFragment mall = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MallHomeFragment) {
-                mall = (MallHomeFragment) fragment;
-            }
-        }
-        RecyclerView goods = mall.getView().findViewById(R.id.recy);
-        waitFor(() -> goods.getAdapter().getItemCount() > 2);
+        RecyclerView goods = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MallHomeFragment)
+                .findFirst().get().getView().findViewById(R.id.recy);
+        waitFor(() -> goods.getAdapter().getItemCount() > 8);
         return goods;
     }
 
     /** The row view at this adapter position, laying the list out tall enough when needed. */
     static View holder(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
             list.requestLayout();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 20000);
-            holder = list.findViewHolderForAdapterPosition(position);
         }
-        return holder.itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tap(RecyclerView list, int position, int id) {
+        holder(list, position).findViewById(id).performClick();
     }
 
     /** Starts the activity that from started last, as the system would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The content of the bottom sheet on screen. */
+    /** The goods detail's add-to-cart sheet, opened by "buy". */
+    private static View sheet(GoodsDetailsActivity detail) {
+        idle(1000);
+        detail.findViewById(R.id.buy_LinearLayout).performClick();
+        idle(500);
+        View sheet = bottomSheet();
+        assertEquals("1", ((EditText) sheet.findViewById(R.id.quantity_EditText)).getText().toString());
+        return sheet;
+    }
+
     static View bottomSheet() {
         for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
             if (dialog instanceof BottomDialog) {
@@ -276,6 +268,7 @@ public class CartJobsTest {
 
     /** Taps the button with this text in a dialog on screen. */
     static void clickDialogButton(String text) {
+        idle(500);
         for (BaseDialog dialog : BaseDialog.getRunningDialogList()) {
             View button = find(dialog.getDialogView(), text);
             if (button != null) {
@@ -287,19 +280,21 @@ public class CartJobsTest {
         throw new AssertionError("no dialog button " + text);
     }
 
-    static View find(View view, String text) {
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.hasOnClickListeners()) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    static void toast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     static void waitFor(BooleanSupplier condition) {

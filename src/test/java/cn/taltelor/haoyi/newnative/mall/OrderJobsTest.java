@@ -2,32 +2,23 @@ package cn.taltelor.haoyi.newnative.mall;
 
 import static cn.taltelor.haoyi.MainLooperWait.texts;
 import static cn.taltelor.haoyi.newnative.mall.CartJobsTest.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.*;
 
-import backend.AddressEndpoints;
-import backend.BackendServer;
-import backend.OrderEndpoints;
+import backend.*;
 import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
@@ -51,7 +39,7 @@ import cn.taltelor.haoyi.newnative.my.view.MyAddreeActivity;
 /**
  * Order jobs (issue 10) against the replacement backend: confirm order (preview, address,
  * prescription), pay (countdown, unpaid stand-in), my orders (tabs, cancel, pay again, confirm,
- * delete, detail), logistics. Mall-tab positions: 1 医用外科口罩 29.90, 2 维生素C咀嚼片 35.90,
+ * delete, detail), logistics, expiry. Mall-tab positions: 1 医用外科口罩 29.90, 2 维生素C咀嚼片 35.90,
  * 5 复合维生素片 89.00, 8 二甲双胍缓释片 32.00 (prescription); freight 8.00 below 99.00.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +91,7 @@ public class OrderJobsTest {
         set(confirm, R.id.patientPhone_EditText, "13900001111");
         holder(confirm.findViewById(R.id.pic_RecyclerView), 0).performClick();
         assertTrue(shadowOf(confirm).getNextStartedActivity().getComponent().getClassName().contains("PictureSelector"));
+        // The picker answers with one photo.
         File photo = File.createTempFile("prescription", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
         LocalMedia media = new LocalMedia();
@@ -123,9 +112,13 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void payCountsDownAndTheStandInLeavesTheOrderUnpaid() {
-        PayActivity pay = pay(1);
-        assertEquals("37.90", text(pay, R.id.price_TextView));
+    public void payCountsDownTheStandInLeavesTheOrderUnpaidUntilItExpires() {
+        ConfirmOrderActivity confirm = confirm(null, 1, 5);
+        // Free shipping from 99.00.
+        assertEquals(Arrays.asList("0.00", "118.90"), Arrays.asList(text(confirm, R.id.shippingFee_TextView), text(confirm, R.id.actualAmount_TextView)));
+        assertEquals(View.GONE, confirm.findViewById(R.id.orderType_LinearLayout).getVisibility());
+        PayActivity pay = submit(confirm);
+        assertEquals("118.90", text(pay, R.id.price_TextView));
         assertTrue(text(pay, R.id.time_TextView), text(pay, R.id.time_TextView).matches(COUNTDOWN));
         pay.findViewById(R.id.weixin_LinearLayout).performClick();
         assertTrue(((CheckBox) pay.findViewById(R.id.wx_CheckBox)).isChecked());
@@ -138,9 +131,14 @@ public class OrderJobsTest {
         pay.findViewById(R.id.zfb_LinearLayout).performClick();
         pay.findViewById(R.id.sure_TextView).performClick();
         waitFor(() -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(PayTask.getLastOrderInfo().contains("out_trade_no=" + orderNo + "&total_amount=37.90"));
+        assertTrue(PayTask.getLastOrderInfo().contains("out_trade_no=" + orderNo + "&total_amount=118.90"));
         assertEquals(MyOrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("INIT", OrderEndpoints.order(server, orderNo).get("orderStatus").getAsString());
+        OrderEndpoints.passPayExpiry(server, orderNo);
+        MyOrderActivity orders = myOrders();
+        assertTrue(texts(row(orders, 0, 0)).contains("已取消"));
+        assertEquals(View.VISIBLE, row(orders, 0, 0).findViewById(R.id.delete_TextView).getVisibility());
+        assertFalse(OrderEndpoints.paid(server, orderNo));
     }
 
     @Test
@@ -151,7 +149,7 @@ public class OrderJobsTest {
         assertEquals(View.VISIBLE, row(orders, 1, 0).findViewById(R.id.cancel_TextView).getVisibility());
         assertFalse(texts(tab(orders, 2)).contains("待付款"));
         // Pay again: this time Alipay says paid, and then its notice reaches the server.
-        row(orders, 1, 0).findViewById(R.id.pay_TextView).performClick();
+        tap(tab(orders, 1), 0, R.id.pay_TextView);
         PayActivity pay = start(orders, PayActivity.class);
         PayTask.answerNextWith("9000");
         pay.findViewById(R.id.sure_TextView).performClick();
@@ -227,40 +225,16 @@ public class OrderJobsTest {
         assertTrue(texts(holder(info.findViewById(R.id.recy), 1)).contains("快递员已揽件"));
     }
 
-    @Test
-    public void freeShippingAndAnExpiredOrderIsCancelled() {
-        ConfirmOrderActivity confirm = confirm(null, 1, 5);
-        assertEquals("0.00", text(confirm, R.id.shippingFee_TextView));
-        assertEquals("118.90", text(confirm, R.id.actualAmount_TextView));
-        assertEquals(View.GONE, confirm.findViewById(R.id.orderType_LinearLayout).getVisibility());
-        String orderNo = submit(confirm).getIntent().getStringExtra("orderNo");
-        OrderEndpoints.passPayExpiry(server, orderNo);
-        MyOrderActivity orders = myOrders();
-        assertTrue(texts(row(orders, 0, 0)).contains("已取消"));
-        assertEquals(View.VISIBLE, row(orders, 0, 0).findViewById(R.id.delete_TextView).getVisibility());
-        assertFalse(OrderEndpoints.paid(server, orderNo));
-    }
-
     // ---- helpers ----
 
-    /** Logs in with a default address (and a second one), checks these mall-tab goods out: the confirm screen. */
+    /** A default address (and a second one), these mall-tab goods checked out from the cart: the confirm screen. */
     private ConfirmOrderActivity confirm(String secondAddress, int... positions) {
-        MainLooperWait.loginByPassword(server, CartJobsTest.MOBILE, "secret123");
+        GoodsCartActivity cart = cart(server, positions);
         String userId = CachedUserRepository.getInstance().getLoggedInUser().getId();
         AddressEndpoints.putAddress(server, address(userId, "张三", 1));
         if (secondAddress != null) {
             AddressEndpoints.putAddress(server, address(userId, secondAddress, 0));
         }
-        HomeActivity home = MainLooperWait.openHome();
-        RecyclerView goods = mallTab(home);
-        for (int i = 0; i < positions.length; i++) {
-            holder(goods, positions[i]).findViewById(R.id.addToCart_ImageView).performClick();
-            int count = i + 1;
-            waitFor(() -> OrderEndpoints.cart(server, CartJobsTest.MOBILE).size() == count);
-        }
-        home.findViewById(R.id.cart_freeView).performClick();
-        GoodsCartActivity cart = start(home, GoodsCartActivity.class);
-        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recy)).getAdapter().getItemCount() == positions.length);
         cart.findViewById(R.id.checkAll_LinearLayout).performClick();
         cart.findViewById(R.id.next_TextView).performClick();
         ConfirmOrderActivity confirm = start(cart, ConfirmOrderActivity.class);
