@@ -109,9 +109,9 @@ public class CartJobsTest {
         }
         assertEquals(Integer.valueOf(2), OrderEndpoints.cart(server, MOBILE).get("goods11"));
         // Coming back to the tab asks the server for the count.
-        home.findViewById(R.id.my_LinearLayout).performClick();
+        click(home, R.id.my_LinearLayout);
         badge2.setText("");
-        home.findViewById(R.id.goodThing_LinearLayout).performClick();
+        click(home, R.id.goodThing_LinearLayout);
         waitFor(() -> badge2.getText().toString().equals("2"));
     }
 
@@ -124,31 +124,31 @@ public class CartJobsTest {
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("医用外科口罩"));
         View sheet = sheet(detail);
         EditText quantity = sheet.findViewById(R.id.quantity_EditText);
-        sheet.findViewById(R.id.less_ImageView).performClick();
+        click(sheet, R.id.less_ImageView);
         assertEquals("1", quantity.getText().toString());
         quantity.setText("1000");
-        sheet.findViewById(R.id.add_ImageView).performClick();
+        click(sheet, R.id.add_ImageView);
         toast("库存不足");
         assertEquals("1000", quantity.getText().toString());
         quantity.setText("1001");
-        sheet.findViewById(R.id.sure_TextView).performClick();
+        click(sheet, R.id.sure_TextView);
         toast("库存不足，请尝试减少购买数量");
         quantity.setText("");
-        sheet.findViewById(R.id.sure_TextView).performClick();
+        click(sheet, R.id.sure_TextView);
         toast("请选择数量");
         quantity.setText("2");
-        sheet.findViewById(R.id.add_ImageView).performClick();
-        sheet.findViewById(R.id.sure_TextView).performClick();
+        click(sheet, R.id.add_ImageView);
+        click(sheet, R.id.sure_TextView);
         waitFor(() -> "已加入需求清单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(3), OrderEndpoints.cart(server, MOBILE).get("goods11"));
         // The server holds the cart to the stock too: 3 + 998 would pass it.
         View again = sheet(detail);
         ((EditText) again.findViewById(R.id.quantity_EditText)).setText("998");
-        again.findViewById(R.id.sure_TextView).performClick();
+        click(again, R.id.sure_TextView);
         waitFor(() -> server.requests().stream().filter("POST /mall-app/shopping/cart"::equals).count() == 2);
         idle(300);
         assertEquals(Integer.valueOf(3), OrderEndpoints.cart(server, MOBILE).get("goods11"));
-        detail.findViewById(R.id.toCart_LinearLayout).performClick();
+        click(detail, R.id.toCart_LinearLayout);
         start(detail, GoodsCartActivity.class);
     }
 
@@ -166,7 +166,7 @@ public class CartJobsTest {
         tap(rows, 0, R.id.check_LinearLayout);
         assertEquals("35.90", total.getText().toString());
         assertFalse(all.isChecked());
-        cart.findViewById(R.id.checkAll_LinearLayout).performClick();
+        click(cart, R.id.checkAll_LinearLayout);
         assertEquals("65.80", total.getText().toString());
         // Quantity: not below 1, not above the stock, each change sent with PUT.
         tap(rows, 0, R.id.less_ImageView);
@@ -181,7 +181,7 @@ public class CartJobsTest {
         ((EditText) holder(rows, 1).findViewById(R.id.num_EditText)).setText("2");
         assertTrue(all.isChecked());
         // Manage: delete the selected row after the question.
-        cart.findViewById(R.id.right_TextView).performClick();
+        click(cart, R.id.right_TextView);
         assertEquals("删除", next.getText().toString());
         tap(rows, 1, R.id.check_LinearLayout);
         assertFalse(all.isChecked());
@@ -189,7 +189,7 @@ public class CartJobsTest {
         clickDialogButton("确定");
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && OrderEndpoints.cart(server, MOBILE).size() == 1);
         idle(1000);
-        cart.findViewById(R.id.right_TextView).performClick();
+        click(cart, R.id.right_TextView);
         tap(rows, 0, R.id.check_LinearLayout);
         assertEquals("59.80", total.getText().toString());
         idle(1000);
@@ -210,7 +210,7 @@ public class CartJobsTest {
             int count = i + 1;
             waitFor(() -> OrderEndpoints.cart(server, MOBILE).size() == count);
         }
-        home.findViewById(R.id.cart_freeView).performClick();
+        click(home, R.id.cart_freeView);
         GoodsCartActivity cart = start(home, GoodsCartActivity.class);
         waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recy)).getAdapter().getItemCount() == positions.length);
         return cart;
@@ -218,7 +218,7 @@ public class CartJobsTest {
 
     /** The mall tab of the home screen with its recommended goods shown. */
     static RecyclerView mallTab(HomeActivity home) {
-        home.findViewById(R.id.goodThing_LinearLayout).performClick();
+        click(home, R.id.goodThing_LinearLayout);
         RecyclerView goods = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MallHomeFragment)
                 .findFirst().get().getView().findViewById(R.id.recy);
         waitFor(() -> goods.getAdapter().getItemCount() > 8);
@@ -236,6 +236,14 @@ public class CartJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    static void click(View view, int id) {
+        view.findViewById(id).performClick();
+    }
+
     static void tap(RecyclerView list, int position, int id) {
         holder(list, position).findViewById(id).performClick();
     }
@@ -250,7 +258,7 @@ public class CartJobsTest {
     /** The goods detail's add-to-cart sheet, opened by "buy". */
     private static View sheet(GoodsDetailsActivity detail) {
         idle(1000);
-        detail.findViewById(R.id.buy_LinearLayout).performClick();
+        click(detail, R.id.buy_LinearLayout);
         idle(500);
         View sheet = bottomSheet();
         assertEquals("1", ((EditText) sheet.findViewById(R.id.quantity_EditText)).getText().toString());

@@ -69,7 +69,7 @@ public class OrderJobsTest {
                 text(confirm, R.id.shippingFee_TextView), text(confirm, R.id.actualAmount_TextView)));
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.orderType_LinearLayout).getVisibility());
         assertEquals("张三", text(confirm, R.id.deliveryName_TextView));
-        confirm.findViewById(R.id.address_LinearLayout).performClick();
+        click(confirm, R.id.address_LinearLayout);
         MyAddreeActivity addresses = start(confirm, MyAddreeActivity.class);
         RecyclerView list = addresses.findViewById(R.id.recy);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -79,10 +79,10 @@ public class OrderJobsTest {
 
         // What the code checks before it sends the order, one mistake at a time.
         submitExpecting(confirm, "请勾选“我已阅读并同意《注册协议》及《隐私条款》”");
-        confirm.findViewById(R.id.agree_LinearLayout).performClick();
+        click(confirm, R.id.agree_LinearLayout);
         submitExpecting(confirm, "请输入用药人姓名");
         set(confirm, R.id.patientName_EditText, "王五");
-        confirm.findViewById(R.id.nan_RadioButton).performClick();
+        click(confirm, R.id.nan_RadioButton);
         set(confirm, R.id.patientAge_EditText, "200");
         submitExpecting(confirm, "年龄必须是1-150");
         set(confirm, R.id.patientAge_EditText, "30");
@@ -99,7 +99,7 @@ public class OrderJobsTest {
         media.setCompressPath(photo.getPath());
         PictureSelectionConfig.listener.onResult(new java.util.ArrayList<>(Collections.singletonList(media)));
         idle(1000);
-        confirm.findViewById(R.id.submit_TextView).performClick();
+        click(confirm, R.id.submit_TextView);
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         PayActivity pay = start(confirm, PayActivity.class);
         assertEquals("40.00", text(pay, R.id.price_TextView));
@@ -120,16 +120,16 @@ public class OrderJobsTest {
         PayActivity pay = submit(confirm);
         assertEquals("118.90", text(pay, R.id.price_TextView));
         assertTrue(text(pay, R.id.time_TextView), text(pay, R.id.time_TextView).matches(COUNTDOWN));
-        pay.findViewById(R.id.weixin_LinearLayout).performClick();
+        click(pay, R.id.weixin_LinearLayout);
         assertTrue(((CheckBox) pay.findViewById(R.id.wx_CheckBox)).isChecked());
         assertFalse(((CheckBox) pay.findViewById(R.id.zfb_CheckBox)).isChecked());
-        pay.findViewById(R.id.sure_TextView).performClick();
+        click(pay, R.id.sure_TextView);
         String orderNo = pay.getIntent().getStringExtra("orderNo");
         waitFor(() -> OrderEndpoints.order(server, orderNo).has("payWay"));
         idle(1000);
         assertNull(shadowOf(pay).getNextStartedActivity());
-        pay.findViewById(R.id.zfb_LinearLayout).performClick();
-        pay.findViewById(R.id.sure_TextView).performClick();
+        click(pay, R.id.zfb_LinearLayout);
+        click(pay, R.id.sure_TextView);
         waitFor(() -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PayTask.getLastOrderInfo().contains("out_trade_no=" + orderNo + "&total_amount=118.90"));
         assertEquals(MyOrderActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
@@ -152,7 +152,7 @@ public class OrderJobsTest {
         tap(tab(orders, 1), 0, R.id.pay_TextView);
         PayActivity pay = start(orders, PayActivity.class);
         PayTask.answerNextWith("9000");
-        pay.findViewById(R.id.sure_TextView).performClick();
+        click(pay, R.id.sure_TextView);
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(OrderEndpoints.paid(server, orderNo));
         idle(1500);
@@ -183,19 +183,19 @@ public class OrderJobsTest {
         waitFor(() -> text(detail, R.id.orderStatusDesc_TextView).equals("等待付款中"));
         assertTrue(text(detail, R.id.remarks_TextView).matches(COUNTDOWN + "后自动关闭"));
         assertEquals("8.00", text(detail, R.id.shippingFee_TextView));
-        detail.findViewById(R.id.cancel_TextView).performClick();
+        click(detail, R.id.cancel_TextView);
         idle(500);
         View sheet = bottomSheet();
-        sheet.findViewById(R.id.sure_TextView).performClick();
+        click(sheet, R.id.sure_TextView);
         idle(300);
         assertFalse(server.requests().contains("PUT /mall-app/user/order/1/status/cancel"));
         holder(sheet.findViewById(R.id.recy), 1).performClick();
-        sheet.findViewById(R.id.sure_TextView).performClick();
+        click(sheet, R.id.sure_TextView);
         waitFor(() -> text(detail, R.id.orderStatusDesc_TextView).equals("订单已取消"));
         assertEquals("价格太高", OrderEndpoints.order(server, orderNo).get("cancelReason").getAsString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.delete_TextView).getVisibility());
 
-        detail.findViewById(R.id.delete_TextView).performClick();
+        click(detail, R.id.delete_TextView);
         clickDialogButton("确定");
         waitFor(() -> OrderEndpoints.order(server, orderNo) == null && detail.isFinishing());
         // The result screen (declared, started by nothing in the code) leads back to the orders.
@@ -216,7 +216,7 @@ public class OrderJobsTest {
         RecyclerView list = parcels.findViewById(R.id.recy);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(texts(list).containsAll(Arrays.asList("2个包裹已发出", "顺丰速运：SF1001", "已签收", "共1件商品")));
-        holder(list, 2).findViewById(R.id.wuliu_TextView).performClick();
+        tap(list, 2, R.id.wuliu_TextView);
         LogisticsInfoActivity info = start(parcels, LogisticsInfoActivity.class);
         waitFor(() -> text(info, R.id.expressNo_TextView).equals("顺丰速运：SF1002"));
         assertEquals("已签收", text(info, R.id.deliveryStatus_TextView));
@@ -235,8 +235,8 @@ public class OrderJobsTest {
         if (secondAddress != null) {
             AddressEndpoints.putAddress(server, address(userId, secondAddress, 0));
         }
-        cart.findViewById(R.id.checkAll_LinearLayout).performClick();
-        cart.findViewById(R.id.next_TextView).performClick();
+        click(cart, R.id.checkAll_LinearLayout);
+        click(cart, R.id.next_TextView);
         ConfirmOrderActivity confirm = start(cart, ConfirmOrderActivity.class);
         waitFor(() -> !text(confirm, R.id.actualAmount_TextView).isEmpty() && !text(confirm, R.id.deliveryName_TextView).isEmpty());
         return confirm;
@@ -247,8 +247,8 @@ public class OrderJobsTest {
     }
 
     private PayActivity submit(ConfirmOrderActivity confirm) {
-        confirm.findViewById(R.id.agree_LinearLayout).performClick();
-        confirm.findViewById(R.id.submit_TextView).performClick();
+        click(confirm, R.id.agree_LinearLayout);
+        click(confirm, R.id.submit_TextView);
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         return start(confirm, PayActivity.class);
     }
@@ -256,7 +256,7 @@ public class OrderJobsTest {
     /** My orders from the order grid of the home screen's my tab. */
     private MyOrderActivity myOrders() {
         HomeActivity home = MainLooperWait.openHome();
-        home.findViewById(R.id.my_LinearLayout).performClick();
+        click(home, R.id.my_LinearLayout);
         idle(500);
         RecyclerView grid = home.findViewById(R.id.order_RecyclerView);
         holder(grid, texts(holder(grid, 1)).contains("商城订单") ? 1 : 2).performClick();
@@ -287,7 +287,7 @@ public class OrderJobsTest {
 
     private void submitExpecting(ConfirmOrderActivity confirm, String toast) {
         idle(1000);
-        confirm.findViewById(R.id.submit_TextView).performClick();
+        click(confirm, R.id.submit_TextView);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
