@@ -2,8 +2,9 @@
  * Stand-in for the app's backend server (the hosts ending in ".example"), which can't be had: a
  * small in-memory HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver) answering the
  * {code, msg, data} envelope, computed from what was stored or sent. Point the app at it with the
- * system property haoyi.server = baseUrl(). Endpoints so far: login and account (issue 7), the
- * update check and the download of the update package (GET /download/<name>, bytes a test put).
+ * system property haoyi.server = baseUrl(). Here: login and account, the update check and the
+ * download of the update package (GET /download/<name>, bytes a test put); every other path goes
+ * to the endpoint classes of route() (one per part of the app, see the README).
  */
 package backend;
 
