@@ -213,6 +213,7 @@ public class BackendServer {
         }
         JsonObject home = HomeEndpoints.route(this, call); if (home != null) return home;
         JsonObject content = ContentEndpoints.route(this, call); if (content != null) return content;
+        JsonObject web = WebEndpoints.route(this, call); if (web != null) return web;
         return null;
     }
 

@@ -70,6 +70,11 @@ public class FlutterFragment extends Fragment {
         ownsEngine = false;
     }
 
+    /** The engine this fragment took when attached (null before and after). */
+    public FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+
     /** Subclasses may hand over their own engine; null lets the fragment create one. */
     public FlutterEngine provideFlutterEngine(Context context) {
         return null;
