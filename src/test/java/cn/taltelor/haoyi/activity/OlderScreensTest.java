@@ -42,10 +42,7 @@ import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
 import cn.taltelor.haoyi.newnative.test.TestActivity;
 import cn.taltelor.haoyi.newnative.test.TestFragment;
 
-/**
- * The older version's screens (issue 15), which nothing in the program starts: opened directly as
- * the manifest declares them, against the replacement backend.
- */
+/** The older version's screens (issue 15): nothing starts them, so they are opened directly. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private static final String H5 = "https://doctor.health-portal.example/h5/";
@@ -64,9 +61,9 @@ public class OlderScreensTest {
         server.stop();
     }
 
-    private static String loaded(View root, int webViewId) {
+    private static String loaded(MainActivity main, int webViewId) {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf((WebView) root.findViewById(webViewId)).getLastLoadedUrl();
+        return shadowOf((WebView) main.findViewById(webViewId)).getLastLoadedUrl();
     }
 
     @Test
@@ -76,11 +73,12 @@ public class OlderScreensTest {
         Intent start = next(launcher);
         assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
-        assertEquals(H5, loaded(main.getWindow().getDecorView(), R.id.homeWebView));
+        assertEquals(H5, loaded(main, R.id.homeWebView));
         main.findViewById(R.id.tv_funny).performClick();
-        assertEquals(H5 + "pages/healthy/videoLook", loaded(main.getWindow().getDecorView(), R.id.funnyWebView));
+        assertEquals(H5 + "pages/healthy/videoLook", loaded(main, R.id.funnyWebView));
         main.findViewById(R.id.tv_convenience).performClick();
-        assertEquals(H5 + "pages/convenient/convenient", loaded(main.getWindow().getDecorView(), R.id.convenienceWebView));
+        assertEquals(H5 + "pages/convenient/convenient", loaded(main, R.id.convenienceWebView));
+        assertEquals(H5 + "pages/store/store?userId=", loaded(main, R.id.storeWebView));
         // The store needs a user: the login screen first, then the store page with the user's id.
         main.findViewById(R.id.tv_store).performClick();
         assertEquals(UserLoginActivity.class.getName(), next(main).getComponent().getClassName());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +17,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -28,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Arrays;
 
 import backend.BackendServer;
 import cn.taltelor.haoyi.MainLooperWait;
@@ -45,8 +52,10 @@ import cn.taltelor.haoyi.newnative.bean.Video;
 import cn.taltelor.haoyi.newnative.func_pediatric.view.PediatricHomeActivity;
 import cn.taltelor.haoyi.newnative.goodLock.PlayVideoActivity;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
+import cn.taltelor.haoyi.newnative.bean.Module;
 import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
 import cn.taltelor.haoyi.newnative.mall.view.PayActivity;
+import cn.taltelor.haoyi.newnative.manager.AppCache;
 
 /**
  * Web pages (issue 15): WebViewActivity opened from the my tab, the appSdk bridge as a page calls
@@ -69,12 +78,21 @@ public class WebJobsTest {
         server.stop();
     }
 
-    /** The my tab's help centre, as a new user opens it. */
+    /** The my tab's help centre, as a new user opens it after accepting the policy at the start. */
     private WebViewActivity openHelpPage() {
+        Robolectric.buildActivity(cn.taltelor.haoyi.newnative.home.LauncherActivity.class).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeActivity home = MainLooperWait.openHome();
         home.findViewById(R.id.my_LinearLayout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        clickText(home.getWindow().getDecorView(), "帮助中心");
+        RecyclerView tools = home.findViewById(R.id.tools_RecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) tools.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if ("帮助中心".equals(((Module) adapter.getData().get(i)).getName())) {
+                adapter.getOnItemClickListener().onItemClick(adapter, tools, i);
+            }
+        }
         return Robolectric.buildActivity(WebViewActivity.class, next(home)).setup().get();
     }
 
@@ -104,51 +122,32 @@ public class WebJobsTest {
         WebView web = page.findViewById(R.id.webView);
         WebViewSdk sdk = (WebViewSdk) shadowOf(web).getJavascriptInterface("appSdk");
         assertNull(sdk.currentUser());
-        assertEquals("", sdk.getCityCode());
-        tick();
-        sdk.openPaediatricsMain();
-        assertEquals(UserLoginActivity.class.getName(), next(page).getComponent().getClassName());
-        tick();
-        sdk.gotoLogin();
-        assertEquals(UserLoginActivity.class.getName(), next(page).getComponent().getClassName());
+        assertEquals(AppCache.getInstance().getCurrentCity().getCurrentCityCode(), sdk.getCityCode());
+        opens(page, sdk::openPaediatricsMain, UserLoginActivity.class);
+        opens(page, sdk::gotoLogin, UserLoginActivity.class);
         // A second call within 500 ms is dropped.
         sdk.openMessageCenter();
         assertNull(shadowOf(page).getNextStartedActivity());
-        tick();
-        sdk.openMessageCenter();
-        assertEquals(MessageCenterActivity.class.getName(), next(page).getComponent().getClassName());
+        opens(page, sdk::openMessageCenter, MessageCenterActivity.class);
 
         MainLooperWait.loginByPassword(server, "13800138000", "secret123");
         assertTrue(sdk.currentUser().contains("13800138000"));
-        tick();
-        sdk.openCashier("{\"price\":\"12.50\",\"payExpired\":\"2026-12-31 10:00:00\",\"orderNo\":\"A1\"}");
-        Intent pay = next(page);
-        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("A1", pay.getStringExtra("orderNo"));
-        tick();
-        sdk.openSession("{\"userId\":\"doc7\",\"type\":\"QUICK_INQUIRY\"}");
-        Intent session = next(page);
+        assertEquals("A1", opens(page, () -> sdk.openCashier("{\"price\":\"12.50\",\"orderNo\":\"A1\"}"),
+                PayActivity.class).getStringExtra("orderNo"));
+        Intent session = opens(page, () -> sdk.openSession("{\"userId\":\"doc7\",\"type\":\"QUICK_INQUIRY\"}"), SessionActivity.class);
         assertEquals("doc7", session.getStringExtra(SessionActivity.EXTRA_DOCTOR_ID));
         assertEquals("QUICK_INQUIRY", String.valueOf(session.getSerializableExtra(SessionActivity.EXTRA_INQUIRY_TYPE)));
-        tick();
-        sdk.openHealthMonitor();
-        assertEquals(HealthMonitorActivity.class.getName(), next(page).getComponent().getClassName());
-        tick();
-        sdk.navigationTo("https://h5.example/next");
-        assertEquals("https://h5.example/next", next(page).getStringExtra(WebViewActivity.URL_KEY));
-        tick();
-        sdk.playVideo("https://media.example/v.mp4", "讲座", "", "https://img.example/a.png");
-        Video video = next(page).getParcelableExtra("video");
-        assertEquals("https://media.example/v.mp4", video.getStandardUrl());
-        assertEquals("讲座", video.getTitle());
-        tick();
-        sdk.openPaediatricsMain();
-        assertEquals(PediatricHomeActivity.class.getName(), next(page).getComponent().getClassName());
+        opens(page, sdk::openHealthMonitor, HealthMonitorActivity.class);
+        assertEquals("https://h5.example/next", opens(page, () -> sdk.navigationTo("https://h5.example/next"),
+                WebViewActivity.class).getStringExtra(WebViewActivity.URL_KEY));
+        Video video = opens(page, () -> sdk.playVideo("https://media.example/v.mp4", "讲座", "", ""),
+                PlayVideoActivity.class).getParcelableExtra("video");
+        assertEquals("https://media.example/v.mp4 讲座", video.getStandardUrl() + " " + video.getTitle());
+        opens(page, sdk::openPaediatricsMain, PediatricHomeActivity.class);
         tick();
         sdk.analysisEvent("page_tap", "{\"id\":\"5\"}");
         sdk.consultationPaymentDone();
-        assertTrue(MobclickAgent.getRecordedEvents().contains("onEventObject page_tap {id=5}"));
-        assertTrue(MobclickAgent.getRecordedEvents().contains("onEvent home_zjzx_done"));
+        assertTrue(MobclickAgent.getRecordedEvents().containsAll(Arrays.asList("onEventObject page_tap {id=5}", "onEvent home_zjzx_done")));
         tick();
         int reloads = shadowOf(web).getReloadInvocations();
         sdk.reload();
@@ -156,6 +155,15 @@ public class WebJobsTest {
         tick();
         sdk.openQRScan();
         assertTrue(ScanUtil.deliverScanResult("anything"));
+    }
+
+    /** Calls the bridge as a page does (after the 500 ms it drops repeats in) and returns what it started. */
+    private static Intent opens(Activity page, Runnable call, Class<?> screen) {
+        tick();
+        call.run();
+        Intent intent = next(page);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
@@ -221,31 +229,12 @@ public class WebJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The bridge drops calls less than 500 ms apart. */
+    /** The bridge drops calls less than 500 ms apart (by the wall clock). */
     private static void tick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -54,10 +54,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
-/**
- * Flutter pages (issue 15): the convenience tab and FlutterAppActivity with BaseNativeBridge, and
- * FlutterSuperControlKnowledgeActivity, sent the messages a Flutter page sends through the channel.
- */
+/** Flutter pages (issue 15), sent the messages a Flutter page sends through its channel. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterJobsTest {
     private static final int ROUTE = 134, SHEET = 140, LOADING = 139, CALL = 133, PICKER = 138;
@@ -92,10 +89,12 @@ public class FlutterJobsTest {
         }
     }
 
-    /** What the page gets back: {result: fields} or {error: ...}; null when no answer came. */
+    private final Object[] reply = new Object[1];
+
+    /** What the page gets back: {result: fields} or {error: ...}; null when no answer came yet. */
     @SuppressWarnings("unchecked")
-    static Map<String, Object> send(BinaryMessenger messenger, String method, int type, Object... fields) {
-        Object[] reply = new Object[1];
+    private Map<String, Object> send(BinaryMessenger messenger, String method, int type, Object... fields) {
+        reply[0] = null;
         DartCodec codec = new DartCodec();
         Object message = type == 0 ? null : Collections.singletonList(new SimpleEntry<>(type, map(fields)));
         messenger.send("dev.flutter.pigeon.NativeBridge." + method, codec.encodeMessage(message),
@@ -205,10 +204,7 @@ public class FlutterJobsTest {
     public void assetsPickerAnswersWithThePickedImage() throws Exception {
         HomeActivity home = convenienceTab();
         BinaryMessenger page = messenger(home);
-        Map<String, Object>[] reply = new Map[1];
-        page.send("dev.flutter.pigeon.NativeBridge.showAssetsPicker", new DartCodec().encodeMessage(
-                        Collections.singletonList(new SimpleEntry<>(PICKER, map("maxCount", 2, "allowCrop", false)))),
-                r -> reply[0] = (Map<String, Object>) new DartCodec().decodeMessage(r));
+        send(page, "showAssetsPicker", PICKER, "maxCount", 2, "allowCrop", false);
         assertTrue(next(home).getComponent().getClassName().startsWith("com.luck.picture.lib"));
         File file = File.createTempFile("pick", ".jpg");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
@@ -217,7 +213,7 @@ public class FlutterJobsTest {
         media.setMimeType("image/jpeg");
         media.setCompressPath(file.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        Map<String, Object> asset = (Map<String, Object>) ((List<Object>) result(reply[0]).get("assets")).get(0);
+        Map<String, Object> asset = (Map<String, Object>) ((List<Object>) result((Map<String, Object>) reply[0]).get("assets")).get(0);
         assertEquals("image", asset.get("type"));
         assertTrue(Arrays.equals(new byte[]{1, 2, 3}, (byte[]) asset.get("data")));
         // Without maxCount the page gets an error back.
