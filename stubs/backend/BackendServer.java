@@ -221,6 +221,7 @@ public class BackendServer {
         JsonObject address = AddressEndpoints.route(this, call); if (address != null) return address;
         JsonObject inquiry = InquiryEndpoints.route(this, call); if (inquiry != null) return inquiry;
         JsonObject evaluation = EvaluationEndpoints.route(this, call); if (evaluation != null) return evaluation;
+        JsonObject web = WebEndpoints.route(this, call); if (web != null) return web;
         return null;
     }
 
