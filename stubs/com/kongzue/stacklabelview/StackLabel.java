@@ -47,6 +47,13 @@ public class StackLabel extends ViewGroup {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
         CharSequence[] entries = a.getTextArray(0);
         a.recycle();
+        // app:selectMode="true": labels can be selected from the start, as with setSelectMode(true, null).
+        int selectModeAttr = context.getResources().getIdentifier("selectMode", "attr", context.getPackageName());
+        if (selectModeAttr != 0) {
+            TypedArray mode = context.obtainStyledAttributes(attrs, new int[]{selectModeAttr});
+            selectMode = mode.getBoolean(0, false);
+            mode.recycle();
+        }
         if (entries != null) {
             for (CharSequence entry : entries) {
                 labels.add(entry.toString());
