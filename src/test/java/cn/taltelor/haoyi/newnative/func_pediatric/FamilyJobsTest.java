@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -41,10 +42,21 @@ import java.util.List;
 import java.util.Scanner;
 
 import backend.BackendServer;
+import backend.FamilyEndpoints;
+import backend.HomeEndpoints;
 import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
+import cn.taltelor.haoyi.activity.WebViewActivity;
+import cn.taltelor.haoyi.newnative.diabetes.weight.CommonScaleView;
+import cn.taltelor.haoyi.newnative.func_pediatric.bean.BabyInfo;
+import cn.taltelor.haoyi.newnative.func_pediatric.view.AddGrowRecordActivity;
 import cn.taltelor.haoyi.newnative.func_pediatric.view.BasicInfoActivity;
+import cn.taltelor.haoyi.newnative.func_pediatric.view.EditReportActivity;
+import cn.taltelor.haoyi.newnative.func_pediatric.view.GrowRecordListActivity;
+import cn.taltelor.haoyi.newnative.func_pediatric.view.HealthRecordActivity;
+import cn.taltelor.haoyi.newnative.func_pediatric.view.IllnessHistoryActivity;
+import cn.taltelor.haoyi.newnative.func_pediatric.view.ReportListActivity;
 import cn.taltelor.haoyi.newnative.func_pediatric.view.MyBabyListActivity;
 
 /**
@@ -106,7 +118,7 @@ public class FamilyJobsTest {
         waitFor(() -> texts(rows).contains("小明"));
         settle(list);
         assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("2岁", "儿子")));
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_LinearLayout).performClick();
+        row(rows, 0).findViewById(R.id.edit_LinearLayout).performClick();
         BasicInfoActivity edit = open(list, BasicInfoActivity.class);
         EditText name = edit.findViewById(R.id.name_EditText);
         waitFor(() -> name.getText().toString().equals("小明"));
@@ -117,6 +129,144 @@ public class FamilyJobsTest {
         waitFor(() -> texts(rows).contains("王小明"));
         String member = get("/health-records/app/family/member/info/list");
         assertTrue(member, member.contains("\"idCard\":\"110101202203150029\"") && member.contains("/download/img"));
+    }
+
+    /** My tab, family members: a tap only manages; set another current, delete one; the current one has no delete. */
+    @Test
+    public void memberListSetsCurrentAndDeletes() throws Exception {
+        addMember("豆豆", 3, "DAUGHTER", true);
+        addMember("爸爸", 35, "SELF", false);
+        addMember("奶奶", 60, "MOTHER", false);
+        MyBabyListActivity list = open(myTool("家庭成员"), MyBabyListActivity.class);
+        settle(list);
+        RecyclerView rows = list.findViewById(R.id.recy);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        row(rows, 0).performClick();
+        assertFalse(list.isFinishing());
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.delete_LinearLayout).getVisibility());
+        row(rows, 1).findViewById(R.id.current_LinearLayout).performClick();
+        click(list, "确定");
+        waitFor(() -> ((CheckBox) row(rows, 1).findViewById(R.id.current_CheckBox)).isChecked());
+        assertFalse(((CheckBox) row(rows, 0).findViewById(R.id.current_CheckBox)).isChecked());
+        settle(list);
+        row(rows, 2).findViewById(R.id.delete_LinearLayout).performClick();
+        click(list, "确定");
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertFalse(get("/health-records/app/family/member/info/list").contains("奶奶"));
+    }
+
+    /** The age rule of the child and adult lists: 7 years and older count as adults. */
+    @Test
+    public void childAndAdultListsKeepToTheirAge() throws Exception {
+        addMember("六岁", 6, "SON", true);
+        addMember("七岁", 7, "DAUGHTER", false);
+        for (String type : new String[]{"CHILD", "ADULT"}) {
+            MyBabyListActivity list = Robolectric.buildActivity(MyBabyListActivity.class,
+                    new Intent().putExtra("memberQueryType", type)).setup().get();
+            settle(list);
+            RecyclerView rows = list.findViewById(R.id.recy);
+            int wrong = type.equals("CHILD") ? 1 : 0;
+            row(rows, wrong).performClick();
+            assertEquals(type.equals("CHILD") ? "只可选择儿童健康档案" : "只可选择成人健康档案", ShadowToast.getTextOfLatestToast());
+            row(rows, wrong).findViewById(R.id.current_LinearLayout).performClick();
+            assertFalse(texts(list.getWindow().getDecorView()).contains("确定设置为默认健康档案吗"));
+            row(rows, 1 - wrong).performClick();
+            assertTrue(list.isFinishing());
+            assertEquals(type.equals("CHILD") ? "六岁" : "七岁", ((BabyInfo) shadowOf(list).getResultIntent().getParcelableExtra("memberInfo")).getName());
+        }
+    }
+
+    /** My tab, health file: the child's growth, reports, history and guard mark; then another member is picked. */
+    @Test
+    public void healthFileShowsTheMemberAndSwitches() throws Exception {
+        String child = addMember("豆豆", 3, "DAUGHTER", true);
+        String adult = addMember("爸爸", 35, "SELF", false);
+        call("POST", "/health-records/app/family/member/growth", "{\"memberId\":\"" + child + "\",\"height\":\"95.0\",\"weight\":\"14.0\",\"headCircumference\":\"48\",\"recordDate\":\"" + LocalDate.now() + " 00:00:00\"}");
+        call("PUT", "/health-records/app/family/member/info/history/" + child, "{\"pastHistory\":[\"哮喘\"],\"familyHistory\":[],\"allergyHistory\":[\"牛奶\"]}");
+        com.google.gson.JsonObject reading = com.google.gson.JsonParser.parseString("{\"recordTime\":\"2026-12-01 08:00:00\",\"detailList\":"
+                + "[{\"indexCode\":\"HIGH_PRESSURE\",\"indexValue\":\"128\"},{\"indexCode\":\"LOW_PRESSURE\",\"indexValue\":\"85\"},{\"indexCode\":\"HEART_RATE\",\"indexValue\":\"72\"}]}").getAsJsonObject();
+        FamilyEndpoints.latestReading(server, adult, "BLOOD_PRESSURE", reading);
+
+        HealthRecordActivity file = open(myTool("健康档案"), HealthRecordActivity.class);
+        View page = file.getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("豆豆") && file.findViewById(R.id.shouhu_ImageView).getVisibility() == View.VISIBLE);
+        List<String> texts = texts(page);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("3岁", "95.0", "14.0", "48", "15.5", "哮喘", "牛奶", "0份")));
+        assertEquals(View.GONE, file.findViewById(R.id.shouhuing_ImageView).getVisibility());
+        HomeEndpoints.purchasePackage(server, MOBILE, "2099-12-31");
+        file.findViewById(R.id.shouhu_ImageView).performClick();
+        open(file, WebViewActivity.class);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(file);
+        waitFor(() -> file.findViewById(R.id.shouhuing_ImageView).getVisibility() == View.VISIBLE);
+
+        file.findViewById(R.id.right_TextView).performClick();
+        MyBabyListActivity list = open(file, MyBabyListActivity.class);
+        settle(list);
+        row(list.findViewById(R.id.recy), 1).performClick();
+        shadowOf(file).receiveResult(shadowOf(file).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        waitFor(() -> texts(page).contains("爸爸") && texts(page).contains("128"));
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList("85", "72")));
+        assertEquals(View.GONE, file.findViewById(R.id.shouhu_ImageView).getVisibility());
+        assertEquals(View.GONE, file.findViewById(R.id.shouhuing_ImageView).getVisibility());
+    }
+
+    /** From the health file: the illness history, a growth record added, edited and deleted, a report with images. */
+    @Test
+    public void illnessGrowthAndReportsFromTheHealthFile() throws Exception {
+        addMember("豆豆", 3, "DAUGHTER", true);
+        HealthRecordActivity file = open(myTool("健康档案"), HealthRecordActivity.class);
+        View page = file.getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("豆豆"));
+        file.findViewById(R.id.pastHistory_LinearLayout).performClick();
+        IllnessHistoryActivity illness = open(file, IllnessHistoryActivity.class);
+        click(illness.findViewById(R.id.pastHistory_StackLabel), "哮喘");
+        click(illness.findViewById(R.id.allergyHistory_StackLabel), "青霉素");
+        ((EditText) illness.findViewById(R.id.pastHistory_EditText)).setText("早产");
+        illness.findViewById(R.id.right_TextView).performClick();
+        click(illness, "确定");
+        waitFor(() -> texts(page).contains("哮喘、早产") && texts(page).contains("青霉素"));
+
+        file.findViewById(R.id.editGrowth_TextView).performClick();
+        AddGrowRecordActivity add = open(file, AddGrowRecordActivity.class);
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
+        ((CommonScaleView) add.findViewById(R.id.ScaleView1)).setNowIndex(95);
+        ((CommonScaleView) add.findViewById(R.id.ScaleView2)).setNowIndex(14.5);
+        ((CommonScaleView) add.findViewById(R.id.ScaleView3)).setNowIndex(48);
+        add.findViewById(R.id.btn_save).performClick();
+        click(add, "确定");
+        waitFor(() -> texts(page).contains("95.0") && texts(page).contains("16.1"));
+        file.findViewById(R.id.allGrowth_LinearLayout).performClick();
+        GrowRecordListActivity growths = open(file, GrowRecordListActivity.class);
+        settle(growths);
+        RecyclerView rows = growths.findViewById(R.id.recy);
+        row(rows, 0).performClick();
+        AddGrowRecordActivity edit = open(growths, AddGrowRecordActivity.class);
+        waitFor(() -> ((TextView) edit.findViewById(R.id.tv_height)).getText().toString().equals("95.0"));
+        edit.findViewById(R.id.btn_delete).performClick();
+        click(edit, "确定");
+        waitFor(() -> rows.getAdapter().getItemCount() == 0 || !texts(rows).contains("95.0"));
+
+        file.findViewById(R.id.cases_LinearLayout).performClick();
+        ReportListActivity reports = open(file, ReportListActivity.class);
+        settle(reports);
+        reports.findViewById(R.id.upload_TextView).performClick();
+        EditReportActivity report = open(reports, EditReportActivity.class);
+        ((EditText) report.findViewById(R.id.name_EditText)).setText("出院小结");
+        report.findViewById(R.id.type_TextView).performClick();
+        pick("病历单");
+        report.findViewById(R.id.time_TextView).performClick();
+        pick();
+        report.findViewById(R.id.save_TextView).performClick();
+        assertEquals("请上传报告图片", ShadowToast.getTextOfLatestToast());
+        row(report.findViewById(R.id.pic_RecyclerView), 0).performClick();
+        pickImages(report, 2);
+        report.findViewById(R.id.save_TextView).performClick();
+        click(report, "确定");
+        waitFor(report::isFinishing);
+        waitFor(() -> texts(reports.findViewById(R.id.recy)).contains("出院小结"));
+        assertEquals(3, get("/health-records/app/family/member/health/page?memberId=m1&healthType=CASES").split("/download/img").length);
+        waitFor(() -> texts(page).contains("1份"));
     }
 
     // ---- shared with PediatricJobsTest ----
@@ -139,9 +289,15 @@ public class FamilyJobsTest {
         throw new AssertionError("no " + name);
     }
 
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        MainLooperWait.waitFor(() -> true, 100, 50, () -> "");
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The activity that from started last, which must be of this class, set up. */
     static <T extends Activity> T open(Activity from, Class<T> type) {
-        MainLooperWait.waitFor(() -> true, 100, 50, () -> "");
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();

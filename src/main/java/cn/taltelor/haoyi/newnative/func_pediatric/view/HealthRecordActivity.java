@@ -217,7 +217,7 @@ public class HealthRecordActivity extends MyBaseActivity<PediatricActivityHealth
                 // and sugar views.
                 RecordScaleActivity.Companion.start(mContext, healthRecord.getId(), false, 2, 1, "");
                 break;
-            case R.id.rightTextView: //切换家庭成员
+            case R.id.right_TextView: //切换家庭成员
                 // Request code 1 must match the check in onActivityResult.
                 MyBabyListActivity.startActionForResult(mContext, memberQueryType, 1);
                 break;
