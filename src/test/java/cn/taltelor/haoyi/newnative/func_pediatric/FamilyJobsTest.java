@@ -289,9 +289,10 @@ public class FamilyJobsTest {
         throw new AssertionError("no " + name);
     }
 
+    /** A row of the list, laid out on a tall screen (a list below the fold gets no rows here). */
     static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        MainLooperWait.waitFor(() -> true, 100, 50, () -> "");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
