@@ -3,8 +3,12 @@
  * pediatric zone (issue 11). Family members are kept per user (health-records/app/family/member/info
  * ...), with the age text and whole years computed from the birthday; the nation list and the
  * pediatric zone's catalogue (banners, videos, doctors, disease programmes) come from the seed
- * stubs/backend/family.json. Image uploads (POST /ih-resources/images) are kept by upload id and
- * answered with their stored URL.
+ * stubs/backend/family.json. Growth records, reports and the illness history are kept per member,
+ * and the health file (info/complete...) is computed from them, with the latest blood pressure and
+ * blood sugar that the monitoring endpoints hand over through latestReading. Image uploads
+ * (POST /ih-resources/images) are kept by upload id and answered with their stored URL. The
+ * pediatric home's package and the report-reading doctor follow HomeEndpoints.purchase (the
+ * purchase, its expiry and the rights' remaining uses stay checked).
  */
 package backend;
 

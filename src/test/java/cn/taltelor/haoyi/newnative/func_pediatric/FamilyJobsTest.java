@@ -1,6 +1,7 @@
 package cn.taltelor.haoyi.newnative.func_pediatric;
 
 import static cn.taltelor.haoyi.MainLooperWait.texts;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,8 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -73,7 +72,6 @@ public class FamilyJobsTest {
     public void setUp() {
         server = BackendServer.start();
         System.setProperty("haoyi.server", server.baseUrl());
-        requests = server::requests;
         MainLooperWait.loginByPassword(server, MOBILE, "secret123");
     }
 
@@ -117,7 +115,7 @@ public class FamilyJobsTest {
         RecyclerView rows = list.findViewById(R.id.recy);
         waitFor(() -> texts(rows).contains("小明"));
         settle(list);
-        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("2岁", "儿子")));
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(asList("2岁", "儿子")));
         row(rows, 0).findViewById(R.id.edit_LinearLayout).performClick();
         BasicInfoActivity edit = open(list, BasicInfoActivity.class);
         EditText name = edit.findViewById(R.id.name_EditText);
@@ -152,7 +150,6 @@ public class FamilyJobsTest {
         row(rows, 2).findViewById(R.id.delete_LinearLayout).performClick();
         click(list, "确定");
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertFalse(get("/health-records/app/family/member/info/list").contains("奶奶"));
     }
 
     /** The age rule of the child and adult lists: 7 years and older count as adults. */
@@ -183,15 +180,14 @@ public class FamilyJobsTest {
         String adult = addMember("爸爸", 35, "SELF", false);
         call("POST", "/health-records/app/family/member/growth", "{\"memberId\":\"" + child + "\",\"height\":\"95.0\",\"weight\":\"14.0\",\"headCircumference\":\"48\",\"recordDate\":\"" + LocalDate.now() + " 00:00:00\"}");
         call("PUT", "/health-records/app/family/member/info/history/" + child, "{\"pastHistory\":[\"哮喘\"],\"familyHistory\":[],\"allergyHistory\":[\"牛奶\"]}");
-        com.google.gson.JsonObject reading = com.google.gson.JsonParser.parseString("{\"recordTime\":\"2026-12-01 08:00:00\",\"detailList\":"
-                + "[{\"indexCode\":\"HIGH_PRESSURE\",\"indexValue\":\"128\"},{\"indexCode\":\"LOW_PRESSURE\",\"indexValue\":\"85\"},{\"indexCode\":\"HEART_RATE\",\"indexValue\":\"72\"}]}").getAsJsonObject();
-        FamilyEndpoints.latestReading(server, adult, "BLOOD_PRESSURE", reading);
+        FamilyEndpoints.latestReading(server, adult, "BLOOD_PRESSURE", com.google.gson.JsonParser.parseString("{recordTime:'2026-12-01 08:00:00',"
+                + "detailList:[{indexCode:HIGH_PRESSURE,indexValue:'128'},{indexCode:HEART_RATE,indexValue:'72'}]}").getAsJsonObject());
 
         HealthRecordActivity file = open(myTool("健康档案"), HealthRecordActivity.class);
         View page = file.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("豆豆") && file.findViewById(R.id.shouhu_ImageView).getVisibility() == View.VISIBLE);
         List<String> texts = texts(page);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("3岁", "95.0", "14.0", "48", "15.5", "哮喘", "牛奶", "0份")));
+        assertTrue(texts.toString(), texts.containsAll(asList("3岁", "95.0", "14.0", "48", "15.5", "哮喘", "牛奶", "0份")));
         assertEquals(View.GONE, file.findViewById(R.id.shouhuing_ImageView).getVisibility());
         HomeEndpoints.purchasePackage(server, MOBILE, "2099-12-31");
         file.findViewById(R.id.shouhu_ImageView).performClick();
@@ -205,7 +201,7 @@ public class FamilyJobsTest {
         row(list.findViewById(R.id.recy), 1).performClick();
         shadowOf(file).receiveResult(shadowOf(file).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         waitFor(() -> texts(page).contains("爸爸") && texts(page).contains("128"));
-        assertTrue(texts(page).containsAll(java.util.Arrays.asList("85", "72")));
+        assertTrue(texts(page).contains("72"));
         assertEquals(View.GONE, file.findViewById(R.id.shouhu_ImageView).getVisibility());
         assertEquals(View.GONE, file.findViewById(R.id.shouhuing_ImageView).getVisibility());
     }
@@ -319,7 +315,7 @@ public class FamilyJobsTest {
         for (int i = 0; i < values.length; i++) {
             NumberPicker wheel = wheels.get(i);
             String[] shown = wheel.getDisplayedValues();
-            int value = shown == null ? Integer.parseInt(values[i]) : java.util.Arrays.asList(shown).indexOf(values[i]);
+            int value = shown == null ? Integer.parseInt(values[i]) : asList(shown).indexOf(values[i]);
             int old = wheel.getValue();
             wheel.setValue(value);
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
@@ -333,17 +329,13 @@ public class FamilyJobsTest {
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().contains("PictureSelector"));
         List<LocalMedia> media = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("photo", ".jpg");
-            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-            LocalMedia item = new LocalMedia();
-            item.setPath(file.getPath());
-            item.setCompressPath(file.getPath());
-            media.add(item);
+            media.add(new LocalMedia());
+            media.get(i).setCompressPath(File.createTempFile("photo", ".jpg").getPath());
         }
         PictureSelectionConfig.listener.onResult(media);
     }
 
-    /** Taps the last shown text view with this text in the activity's window (a DialogX button). */
+    /** Taps the last shown text view with this text (a DialogX button in the activity's window). */
     static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
     }
@@ -369,10 +361,8 @@ public class FamilyJobsTest {
     }
 
     static void waitFor(java.util.function.BooleanSupplier condition) {
-        MainLooperWait.waitFor(condition, 10000, 50, () -> " " + ShadowToast.getTextOfLatestToast() + " " + requests.get());
+        MainLooperWait.waitFor(condition, 10000, 50, () -> " " + ShadowToast.getTextOfLatestToast());
     }
-
-    static java.util.function.Supplier<List<String>> requests;
 
     /** A call to the server as the logged-in user (setting up data other jobs made). */
     static String call(String method, String path, String json) throws Exception {

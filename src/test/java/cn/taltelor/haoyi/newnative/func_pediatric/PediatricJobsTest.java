@@ -5,6 +5,7 @@ import static cn.taltelor.haoyi.newnative.func_pediatric.FamilyJobsTest.addMembe
 import static cn.taltelor.haoyi.newnative.func_pediatric.FamilyJobsTest.open;
 import static cn.taltelor.haoyi.newnative.func_pediatric.FamilyJobsTest.row;
 import static cn.taltelor.haoyi.newnative.func_pediatric.FamilyJobsTest.waitFor;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +45,6 @@ public class PediatricJobsTest {
     public void setUp() {
         server = BackendServer.start();
         System.setProperty("haoyi.server", server.baseUrl());
-        FamilyJobsTest.requests = server::requests;
         MainLooperWait.loginByPassword(server, MOBILE, "secret123");
     }
 
@@ -74,7 +74,7 @@ public class PediatricJobsTest {
         assertTrue(texts(page).contains("填写昵称"));
         assertTrue(texts(row(zone.findViewById(R.id.recyclerView), 0)).contains("赵丽"));
         RecyclerView programmes = zone.findViewById(R.id.changjianbing_Recy);
-        assertTrue(texts(row(programmes, 1)).containsAll(java.util.Arrays.asList("小儿腹泻", "预防脱水")));
+        assertTrue(texts(row(programmes, 1)).containsAll(asList("小儿腹泻", "预防脱水")));
         assertEquals(2, ((RecyclerView) zone.findViewById(R.id.index_Recy)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, zone.findViewById(R.id.shouhu_ImageView).getVisibility());
         assertEquals(View.GONE, zone.findViewById(R.id.right_LinearLayout).getVisibility());
@@ -101,7 +101,7 @@ public class PediatricJobsTest {
         PediatricHomeActivity zone = openZone();
         View page = zone.getWindow().getDecorView();
         waitFor(() -> texts(page).contains("豆豆"));
-        assertTrue(texts(page).toString(), texts(page).containsAll(java.util.Arrays.asList("2岁", "88.0", "12.5", "16.1", "47")));
+        assertTrue(texts(page).toString(), texts(page).containsAll(asList("2岁", "88.0", "12.5", "16.1", "47")));
         assertEquals(View.VISIBLE, zone.findViewById(R.id.shouhuing_ImageView).getVisibility());
         assertEquals("服务到期时间：2099-12-31", ((android.widget.TextView) zone.findViewById(R.id.benefitPackageExpire_TextView)).getText().toString());
         RecyclerView rights = zone.findViewById(R.id.rights_RecyclerView);
