@@ -133,12 +133,8 @@ public class CommonScaleView extends View {
         invalidate();
     }
 
-    /**
-     * 设置后立即回调一次当前值，使显示值与刻度一致
-     */
     public void setOnScaleChangeListener(OnScaleChangeListener onScaleChangeListener) {
         this.onScaleChangeListener = onScaleChangeListener;
-        notifyChange();
     }
 
     @Override
