@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import backend.BackendServer;
+import cn.taltelor.baselibrary.utils.AntiShakeUtil;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
 import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
 
@@ -60,6 +62,7 @@ public final class MainLooperWait {
      * knows; waits up to 5 s for the screen to close.
      */
     public static void loginByPassword(BackendServer server, String mobile, String password) {
+        forgetTaps();
         server.addUser(mobile, password);
         UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.username)).setText(mobile);
@@ -72,12 +75,21 @@ public final class MainLooperWait {
 
     /** The home screen as the launcher opens it, with whatever its start opened taken away. */
     public static HomeActivity openHome() {
+        forgetTaps();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // Whatever the start opened is not part of the job.
         }
         return home;
+    }
+
+    /**
+     * As in a new app process, AntiShakeUtil has seen no tap: its state is static and outlives a
+     * test here, while the looper clock starts again in each test.
+     */
+    public static void forgetTaps() {
+        ReflectionHelpers.setStaticField(AntiShakeUtil.class, "hasLastClick", false);
     }
 
     /** The texts of every text view under view. */

@@ -55,10 +55,6 @@ public class PediatricJobsTest {
     }
 
     private PediatricHomeActivity openZone() throws Exception {
-        // A new app process: no earlier tap for AntiShakeUtil (its static state outlives a test here).
-        java.lang.reflect.Field tapped = cn.taltelor.baselibrary.utils.AntiShakeUtil.class.getDeclaredField("hasLastClick");
-        tapped.setAccessible(true);
-        tapped.set(null, false);
         android.app.Activity home = MainLooperWait.openHome();
         home.findViewById(R.id.erke_LinearLayout).performClick();
         PediatricHomeActivity zone = open(home, PediatricHomeActivity.class);

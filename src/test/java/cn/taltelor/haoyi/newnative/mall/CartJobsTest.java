@@ -28,13 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.OrderEndpoints;
-import cn.taltelor.baselibrary.utils.AntiShakeUtil;
 import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
@@ -60,14 +58,7 @@ public class CartJobsTest {
     public void setUp() throws Exception {
         server = BackendServer.start();
         System.setProperty("haoyi.server", server.baseUrl());
-        forgetClicks();
-    }
-
-    /** The anti-shake's last click is static, while the looper clock starts again in each test. */
-    static void forgetClicks() throws Exception {
-        Field last = AntiShakeUtil.class.getDeclaredField("hasLastClick");
-        last.setAccessible(true);
-        last.set(null, false);
+        MainLooperWait.forgetTaps();
     }
 
     @After

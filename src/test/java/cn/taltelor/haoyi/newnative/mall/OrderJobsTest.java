@@ -52,7 +52,7 @@ public class OrderJobsTest {
     public void setUp() throws Exception {
         server = BackendServer.start();
         System.setProperty("haoyi.server", server.baseUrl());
-        forgetClicks();
+        MainLooperWait.forgetTaps();
     }
 
     @After

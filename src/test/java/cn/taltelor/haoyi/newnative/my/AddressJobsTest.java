@@ -41,7 +41,6 @@ import java.util.stream.Collectors;
 
 import backend.AddressEndpoints;
 import backend.BackendServer;
-import cn.taltelor.baselibrary.utils.AntiShakeUtil;
 import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
@@ -64,10 +63,6 @@ public class AddressJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The tap filter's last tap is static, and the clock starts again in each test.
-        Field lastTap = AntiShakeUtil.class.getDeclaredField("hasLastClick");
-        lastTap.setAccessible(true);
-        lastTap.set(null, false);
         server = BackendServer.start();
         System.setProperty("haoyi.server", server.baseUrl());
         MainLooperWait.loginByPassword(server, "13800138000", "secret123");
