@@ -333,8 +333,15 @@ public class MallCatalogueJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * The row at position: as the window lays out the list at its own size, else as a 1080x1920 list
+     * would (a row the test lays out beyond the window's height is dropped by the window's next pass).
+     */
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
+        idle(100);
+        RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(position);
+        if (shown != null) return shown;
         layOut(list);
         return list.findViewHolderForAdapterPosition(position);
     }
