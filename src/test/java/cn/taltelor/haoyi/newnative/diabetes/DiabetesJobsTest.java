@@ -15,9 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,16 +151,18 @@ public class DiabetesJobsTest {
         Activity file = launch(open.putExtra("memberQueryType", "ALL"));
         waitFor(() -> texts(file.getWindow().getDecorView()).contains("张伟"));
         Activity baseInfo = launch(tap(file, R.id.ll_basicInfo));
-        save(launch(tap(baseInfo, R.id.tv_add)), baseInfo, 172, 70.5, 88);
         RecyclerView growths = baseInfo.findViewById(R.id.recyclerView);
-        waitFor(() -> growths.getAdapter().getItemCount() == 1);
+        settled(baseInfo, growths);
+        save(launch(tap(baseInfo, R.id.tv_add)), baseInfo, 172, 70.5, 88);
+        waitFor(() -> rowCount(growths) == 1);
         layout(growths);
         assertTrue(texts(growths).toString(), texts(growths).containsAll(Arrays.asList("172.0", "70.5", "腰围", "88.0")));
 
         Activity pressures = launch(tap(file, R.id.ll_blood_pressure));
-        save(launch(tap(pressures, R.id.tv_add)), pressures, 150, 95, 80);
         RecyclerView rows = pressures.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        settled(pressures, rows);
+        save(launch(tap(pressures, R.id.tv_add)), pressures, 150, 95, 80);
+        waitFor(() -> rowCount(rows) == 1);
         clickRow(rows, "150");
         Activity detail = launch(shadowOf(pressures).getNextStartedActivity());
         waitFor(() -> "150".equals(text(detail, R.id.tv_high_pressure)));
@@ -275,6 +280,21 @@ public class DiabetesJobsTest {
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /**
+     * Waits until a record list's first (empty) page has come and its pull-down has ended: while
+     * it is still refreshing, the refresh that a saved record asks for is ignored (and an empty
+     * list counts its empty view as one item).
+     */
+    static void settled(Activity list, RecyclerView rows) {
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).hasEmptyView() && refresh.getState() == RefreshState.None);
+    }
+
+    /** The records a list shows (not counting its empty view). */
+    static int rowCount(RecyclerView rows) {
+        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size();
     }
 
     static void clickRow(RecyclerView rows, String text) {
