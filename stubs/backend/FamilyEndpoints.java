@@ -15,13 +15,8 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeParseException;
@@ -102,11 +97,7 @@ public final class FamilyEndpoints {
     }
 
     private static JsonObject readSeed() {
-        try (Reader reader = Files.newBufferedReader(Paths.get(SEED_PATH), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("seed catalogue not readable: " + SEED_PATH, e);
-        }
+        return BackendServer.readJson(SEED_PATH);
     }
 
     // ---- for other endpoint classes ----

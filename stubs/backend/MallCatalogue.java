@@ -9,13 +9,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 public final class MallCatalogue {
 
@@ -30,11 +24,7 @@ public final class MallCatalogue {
     /** A copy of the whole catalogue. */
     static synchronized JsonObject seed() {
         if (seed == null) {
-            try (Reader reader = Files.newBufferedReader(Paths.get(SEED_PATH), StandardCharsets.UTF_8)) {
-                seed = JsonParser.parseReader(reader).getAsJsonObject();
-            } catch (IOException e) {
-                throw new IllegalStateException("mall catalogue " + SEED_PATH + " not readable", e);
-            }
+            seed = BackendServer.readJson(SEED_PATH);
         }
         return seed.deepCopy();
     }

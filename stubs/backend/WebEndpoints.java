@@ -10,13 +10,7 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,11 +39,7 @@ public final class WebEndpoints {
     private static synchronized State state(BackendServer server) {
         State state = STATES.get(server);
         if (state == null) {
-            try (Reader reader = Files.newBufferedReader(Paths.get(SEED_PATH), StandardCharsets.UTF_8)) {
-                state = new State(JsonParser.parseReader(reader).getAsJsonObject());
-            } catch (IOException e) {
-                throw new IllegalStateException("seed not readable: " + SEED_PATH, e);
-            }
+            state = new State(BackendServer.readJson(SEED_PATH));
             STATES.put(server, state);
         }
         return state;
