@@ -44,8 +44,8 @@ class TextInputComposite : FrameLayout {
     }
 
     /**
-     * Reading this property shows a toast on empty input, so checking it has a visible side
-     * effect.
+     * Returns whether the input holds text; when it is empty, shows the toast "<label>不能为空!"
+     * and returns false.
      */
     fun isInputNotEmpty(): Boolean {
             if (inputView.text == null || inputView.text.isNullOrEmpty()) {
