@@ -7,11 +7,14 @@ import com.kingja.loadsir.core.LoadSir;
 import com.kongzue.dialogx.DialogX;
 import com.lzy.okgo.OkGo;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.TUIKitConfigs;
 import com.yz.analysis.MobAnalysisConstants;
 import com.yz.analysis.MobAnalysisManager;
 
 import cn.taltelor.haoyi.activity.data.CachedUserRepository;
 import cn.taltelor.haoyi.activity.data.model.LoggedInUser;
+import cn.taltelor.haoyi.im.IMManager;
 import cn.taltelor.haoyi.utils.ServerSetting;
 import cn.taltelor.haoyi.weight.loadCallBack.EmptyCallback;
 import cn.taltelor.haoyi.weight.loadCallBack.ErrorCallback;
@@ -49,6 +52,8 @@ public class ProjectApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // IM 初始化，登录在 IMManager.login
+        TUIKit.init(this, IMManager.SDK_APP_ID, TUIKitConfigs.getConfigs().setSdkConfig(IMManager.getSdkConfig()));
         CachedUserRepository.init(this);
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder()
                 .addInterceptor(ServerSetting.interceptor())

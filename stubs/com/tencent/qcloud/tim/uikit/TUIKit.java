@@ -77,16 +77,8 @@ public class TUIKit {
         });
     }
 
-    /** The context given to init, else the running Application. */
+    /** The context given to init. */
     public static Context getAppContext() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) appContext = (Context) app;
-            } catch (Exception ignored) {
-                // No running application: stays null.
-            }
-        }
         return appContext;
     }
 
