@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk, native code that can't load here): the old TIMManager API,
- * a thin layer over the in-memory IM in V2TIMManager (which also keeps the offline-push settings and token).
+ * a thin layer over the in-memory IM in V2TIMManager (which also keeps the offline-push token).
  */
 package com.tencent.imsdk;
 
@@ -56,8 +56,8 @@ public class TIMManager {
         if (listener != null) V2TIMManager.getMessageManager().removeAdvancedMsgListener(new Adapter(listener));
     }
 
+    /** The in-memory IM pushes nothing offline: the settings are not kept. */
     public void setOfflinePushSettings(TIMOfflinePushSettings settings) {
-        V2TIMManager.getInstance().setOfflinePushEnabled(settings != null && settings.isEnabled());
     }
 
     /** Stored only while logged in; otherwise the callback gets error 6014. */

@@ -22,7 +22,6 @@ public class AVCallManager {
     private TRTCAVCallListener listener;
     private int state = STATE_IDLE;
     private String sponsor;
-    private int callType;
 
     private AVCallManager() {
     }
@@ -42,7 +41,6 @@ public class AVCallManager {
     public boolean invite(String sponsor, List<String> userIdList, boolean isFromGroup, int callType) {
         if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED) return false;
         this.sponsor = sponsor;
-        this.callType = callType;
         state = STATE_INVITED;
         if (listener == null) return false;
         listener.onInvited(sponsor, userIdList == null ? new ArrayList<>() : userIdList, isFromGroup, callType);
@@ -63,15 +61,7 @@ public class AVCallManager {
         if (listener != null) listener.onCallEnd();
     }
 
-    public int getCallState() {
-        return state;
-    }
-
     public String getSponsor() {
         return sponsor;
-    }
-
-    public int getCallType() {
-        return callType;
     }
 }

@@ -11,7 +11,6 @@ public class UpdateConfiguration {
     private boolean enableLog = true;
     private boolean jumpInstallPage = true;
     private int dialogButtonTextColor = -1;
-    private boolean showNotification = true;
     private boolean showBgdToast = true;
     private boolean forcedUpgrade;
     private OnDownloadListener onDownloadListener;
@@ -45,13 +44,9 @@ public class UpdateConfiguration {
         return dialogButtonTextColor;
     }
 
+    /** The stand-in shows no download notification. */
     public UpdateConfiguration setShowNotification(boolean showNotification) {
-        this.showNotification = showNotification;
         return this;
-    }
-
-    public boolean isShowNotification() {
-        return showNotification;
     }
 
     /** Whether the dialog says "downloading in the background" when it is left during a download. */

@@ -39,18 +39,10 @@ public class NumberProgressBar extends View {
         }
     }
 
-    public int getMax() {
-        return max;
-    }
-
     /** Kept between 0 and max. */
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(max, progress));
         invalidate();
-    }
-
-    public int getProgress() {
-        return progress;
     }
 
     @Override

@@ -66,10 +66,6 @@ public class DownloadManager {
         return this;
     }
 
-    public String getApkName() {
-        return apkName;
-    }
-
     public DownloadManager setApkUrl(String apkUrl) {
         this.apkUrl = apkUrl;
         return this;

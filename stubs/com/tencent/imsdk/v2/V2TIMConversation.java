@@ -5,7 +5,6 @@ public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 
-    String conversationID;
     int type;
     String userID;
     String groupID;
@@ -15,10 +14,6 @@ public class V2TIMConversation {
     V2TIMMessage lastMessage;
 
     V2TIMConversation() {
-    }
-
-    public String getConversationID() {
-        return conversationID;
     }
 
     public int getType() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk, native code that can't load here): V2TIMManager over an
  * in-memory IM. This class holds the whole IM state: login, the conversations and history of each user, the
- * listeners and the offline-push settings. Every callback runs synchronously on the caller's thread before the
+ * listeners and the offline-push token. Every callback runs synchronously on the caller's thread before the
  * method returns. Messages from other users arrive only through the receive... methods below.
  */
 package com.tencent.imsdk.v2;
@@ -44,7 +44,6 @@ public class V2TIMManager {
     private final List<V2TIMAdvancedMsgListener> msgListeners = new ArrayList<>();
     private V2TIMConversationListener conversationListener;
     private final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
-    private boolean offlinePushEnabled;
     private long offlinePushBusinessID;
     private String offlinePushToken;
 
@@ -72,10 +71,6 @@ public class V2TIMManager {
         if (listener != null && !sdkListeners.contains(listener)) sdkListeners.add(listener);
     }
 
-    public void removeIMSDKListener(V2TIMSDKListener listener) {
-        sdkListeners.remove(listener);
-    }
-
     /** Any non-empty userID and userSig log in; logging in as another user switches to that user's data. */
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (isEmpty(userID) || isEmpty(userSig)) {
@@ -101,7 +96,7 @@ public class V2TIMManager {
         return loginUser;
     }
 
-    // ---- what the server side does: other users' messages, receipts, forced offline ----
+    // ---- what the server side does: other users' messages, forced offline ----
 
     /** Delivers a one-to-one message from senderID to the logged-in user; returns the stored message. */
     public V2TIMMessage receiveC2CMessage(String senderID, V2TIMMessage msg) {
@@ -128,14 +123,6 @@ public class V2TIMManager {
         return deliver(senderID, msg);
     }
 
-    /** userID has read the one-to-one messages the logged-in user sent to them. */
-    public void receiveC2CReadReceipt(String userID) {
-        checkLoggedIn();
-        List<V2TIMMessageReceipt> receipts = new ArrayList<>();
-        receipts.add(new V2TIMMessageReceipt(userID, now()));
-        for (V2TIMAdvancedMsgListener l : new ArrayList<>(msgListeners)) l.onRecvC2CReadReceipt(receipts);
-    }
-
     /** The account logged in elsewhere: the user is logged out and the SDK listeners get onKickedOffline. */
     public void kickOffline() {
         checkLoggedIn();
@@ -150,7 +137,7 @@ public class V2TIMManager {
         for (V2TIMSDKListener l : new ArrayList<>(sdkListeners)) l.onUserSigExpired();
     }
 
-    /** Clears all state (login, conversations, listeners, push settings), e.g. between tests. */
+    /** Clears all state (login, conversations, listeners, push token), e.g. between tests. */
     public void reset() {
         loginStatus = V2TIM_STATUS_LOGOUT;
         loginUser = null;
@@ -159,20 +146,11 @@ public class V2TIMManager {
         msgListeners.clear();
         conversationListener = null;
         conversationListeners.clear();
-        offlinePushEnabled = false;
         offlinePushBusinessID = 0;
         offlinePushToken = null;
     }
 
-    // ---- offline push (set through the old TIMManager API) ----
-
-    public void setOfflinePushEnabled(boolean enabled) {
-        offlinePushEnabled = enabled;
-    }
-
-    public boolean isOfflinePushEnabled() {
-        return offlinePushEnabled;
-    }
+    // ---- offline push token (set through the old TIMManager API) ----
 
     public void setOfflinePushToken(long businessID, String token, V2TIMCallback callback) {
         if (loginStatus != V2TIM_STATUS_LOGINED) {
@@ -342,7 +320,6 @@ public class V2TIMManager {
 
     private V2TIMConversation snapshot(Conversation c) {
         V2TIMConversation s = new V2TIMConversation();
-        s.conversationID = c.id;
         s.type = c.type;
         s.userID = c.type == V2TIMConversation.V2TIM_C2C ? c.peer : null;
         s.groupID = c.type == V2TIMConversation.V2TIM_GROUP ? c.peer : null;

@@ -19,7 +19,7 @@ public class FlutterEngine {
         return dartExecutor;
     }
 
-    /** Stops the (recorded) Dart entrypoint and drops all channel handlers; safe to call twice. */
+    /** Drops all channel handlers; safe to call twice. */
     public void destroy() {
         dartExecutor.onDetachedFromJNI();
     }

@@ -85,8 +85,4 @@ public class TUIKit {
     public static void addIMEventListener(IMEventListener listener) {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
-
-    public static void removeIMEventListener(IMEventListener listener) {
-        listeners.remove(listener);
-    }
 }

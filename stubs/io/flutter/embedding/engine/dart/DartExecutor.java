@@ -4,30 +4,21 @@ package io.flutter.embedding.engine.dart;
 import io.flutter.plugin.common.BinaryMessenger;
 
 /**
- * Records the Dart entrypoint it is asked to run (none runs) and owns the engine's messenger.
+ * Owns the engine's messenger; the Dart entrypoint it is asked to run does not run.
  */
 public class DartExecutor {
     private final DartMessenger messenger = new DartMessenger();
-    private DartEntrypoint entrypoint;
 
-    /** Only the first call counts, as in Flutter; no Dart code runs. */
+    /** No Dart code runs. */
     public void executeDartEntrypoint(DartEntrypoint dartEntrypoint) {
-        if (entrypoint == null) {
-            entrypoint = dartEntrypoint;
-        }
-    }
-
-    public boolean isExecutingDart() {
-        return entrypoint != null;
     }
 
     public BinaryMessenger getBinaryMessenger() {
         return messenger;
     }
 
-    /** Called by FlutterEngine.destroy(): forgets the entrypoint and every channel handler. */
+    /** Called by FlutterEngine.destroy(): forgets every channel handler. */
     public void onDetachedFromJNI() {
-        entrypoint = null;
         messenger.clear();
     }
 

@@ -31,8 +31,4 @@ public class TitleBarLayout extends LinearLayout {
     public void setTitle(String title) {
         middleTitle.setText(title);
     }
-
-    public TextView getMiddleTitle() {
-        return middleTitle;
-    }
 }

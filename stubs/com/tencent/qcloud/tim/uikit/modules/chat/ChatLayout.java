@@ -78,10 +78,6 @@ public class ChatLayout extends LinearLayout {
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
     }
 
-    public ChatInfo getChatInfo() {
-        return chatInfo;
-    }
-
     public TitleBarLayout getTitleBar() {
         return titleBar;
     }

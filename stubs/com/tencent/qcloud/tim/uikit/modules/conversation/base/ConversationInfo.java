@@ -11,10 +11,6 @@ public class ConversationInfo {
         this.conversation = conversation;
     }
 
-    public String getConversationId() {
-        return conversation.getConversationID();
-    }
-
     public boolean isGroup() {
         return conversation.getType() == V2TIMConversation.V2TIM_GROUP;
     }

@@ -83,10 +83,7 @@ public class InputLayout extends LinearLayout {
 
     public void addAction(final InputMoreActionUnit action) {
         Button button = new Button(getContext());
-        button.setText(action.getTitleId() != 0 ? getResources().getString(action.getTitleId()) : "更多");
-        if (action.getIconResId() != 0) {
-            button.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
-        }
+        button.setText("更多");
         button.setOnClickListener(v -> {
             View.OnClickListener l = action.getOnClickListener();
             if (l != null) l.onClick(v);
