@@ -77,24 +77,12 @@ public class TUIKit {
         });
     }
 
-    /** The context given to init, else the running Application. */
+    /** The context given to init. */
     public static Context getAppContext() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) appContext = (Context) app;
-            } catch (Exception ignored) {
-                // No running application: stays null.
-            }
-        }
         return appContext;
     }
 
     public static void addIMEventListener(IMEventListener listener) {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
-    }
-
-    public static void removeIMEventListener(IMEventListener listener) {
-        listeners.remove(listener);
     }
 }
