@@ -114,6 +114,18 @@ public class AddressJobsTest {
         assertEquals("王五 13900000003 广东省 440000 广东省 440000 东莞市 441900 0", stored(0));
     }
 
+    /** The server refuses a wrong phone number: its message shows and the form stays open. */
+    @Test
+    public void aRefusedAddressShowsTheServersMessage() throws Exception {
+        MyAddreeActivity list = openAddresses();
+        EditAddressActivity edit = open(list, EditAddressActivity.class, list.findViewById(R.id.add_TextView));
+        fill(edit, "张三", "1361111", "科技园1号");
+        pick(edit, 2, 1, 1);
+        edit.findViewById(R.id.save_TextView).performClick();
+        waitFor(() -> "请填写正确的手机号码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!edit.isFinishing() && AddressEndpoints.addressesOf(server, userId).isEmpty());
+    }
+
     /** Make the second address the default: it moves first, the old one loses the flag. */
     @Test
     public void editAnAddressAndMakeItTheDefault() {

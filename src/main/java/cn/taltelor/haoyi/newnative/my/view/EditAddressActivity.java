@@ -127,7 +127,7 @@ public class EditAddressActivity extends MyBaseActivity<ActivityEditAddressBindi
 
     @Override
     public void showFailed(String errorMsg) {
-
+        ToastUitl.showShort(errorMsg);
     }
 
     @Override

@@ -21,7 +21,8 @@ import cn.taltelor.haoyi.newnative.utils.DialogUtil;
 import okhttp3.ResponseBody;
 
 /**
- * 把返回的 json 按子类声明的泛型解析；token 失效时清除登录用户并打开登录页。
+ * 把返回的 json 按子类声明的泛型解析；返回码不为 0 时以服务端的 msg 回调 onError；
+ * token 失效时清除登录用户并打开登录页。
  * showProgress 为 true 时请求期间显示加载框。
  */
 public abstract class JsonCallback<T> extends AbsCallback<T> {
@@ -53,6 +54,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         T data = new Gson().fromJson(body.charStream(), type);
         if (data instanceof BaseResponse && ((BaseResponse<?>) data).code == AppConstant.TOKEN_INVALID_CODE) {
             new Handler(Looper.getMainLooper()).post(JsonCallback::gotoLogin);
+        }
+        if (data instanceof BaseResponse && ((BaseResponse<?>) data).code != AppConstant.REQUEST_OK_CODE) {
+            throw new IllegalStateException(((BaseResponse<?>) data).msg);
         }
         return data;
     }
