@@ -30,10 +30,12 @@ import okhttp3.Call;
  * Shows one reading passed under BloodPressure.INTENT_KEY: systolic and diastolic values, the
  * measuring time, and where the values fall on the blood-pressure levels, with advice.
  * A new reading (from the meter or typed in) is saved here, locally and to the server; a reading
- * opened from the history already carries the server's reference result and is only shown.
+ * opened from the history (FROM_HISTORY, from the server or the phone's store) is only shown.
  */
 public class BloodPressureResultActivity extends BaseActivity<ActivityBloodPressureResultBinding> {
     private static final String TAG = "血压结果";
+    /** Boolean extra: the reading was opened from the history, so it is already saved. */
+    public static final String FROM_HISTORY = "fromHistory";
 
     /**
      * Levels of the Chinese hypertension guideline, lowest first; the colours and advice follow
@@ -85,7 +87,7 @@ public class BloodPressureResultActivity extends BaseActivity<ActivityBloodPress
         }
         showResult();
 
-        unsaved = bloodPressure.getReferenceResult() == null;
+        unsaved = !getIntent().getBooleanExtra(FROM_HISTORY, false);
         // Saving needs a user; the reading is saved in onResume once one has logged in.
         if (unsaved && CachedUserRepository.getInstance().showLoginIfNeeded(this)) {
             prompt("登录后将保存本次测量结果", Toast.LENGTH_SHORT);

@@ -199,6 +199,10 @@ public class HealthMonitorJobsTest {
         System.setProperty("haoyi.server", "http://127.0.0.1:1");
         tabs.getTabAt(2).select();
         waitFor(() -> texts(row(history, R.id.tableView, 0)).equals(Arrays.asList("↑", now, "血压", "mmHg", "58/88")));
+        // A reading opened from the history is only shown: the phone's store keeps just the one.
+        row(history, R.id.tableView, 0).performClick();
+        assertEquals("88", text(next(history, BloodPressureResultActivity.class), R.id.highValue));
+        assertEquals(1, BloodPressureRepository.getInstance().findByTime(DateUtils.beforeDays(new Date(), 1), new Date()).size());
         HealthMonitorActivity monitor = openHealthMonitor();
         assertEquals("58/88", text(row(monitor, R.id.healthMonitorList, 0), R.id.valueView));
     }
@@ -211,16 +215,14 @@ public class HealthMonitorJobsTest {
         int[] levels = {0, 0, 1, 2, 3, 4, 4, 5};
         String[] names = {"低血压", "正常", "正常高值", "轻度高血压", "中度高血压", "重度高血压"};
         for (int i = 0; i < readings.length; i++) {
-            // Opened from the history: it carries the server's reference result and is only shown.
-            BloodPressure shown = reading(readings[i][0], readings[i][1], 0);
-            shown.setReferenceResult("normal");
-            BloodPressureResultActivity result = result(shown);
+            // Opened from the history: only shown.
+            BloodPressureResultActivity result = result(reading(readings[i][0], readings[i][1], 0), true);
             assertTrue(Arrays.toString(readings[i]), text(result, R.id.bloodStatePrompt).startsWith(names[levels[i]] + "："));
             ViewGroup marks = result.findViewById(R.id.bloodStateMark);
             assertEquals("▼", ((TextView) marks.getChildAt(levels[i])).getText().toString());
             assertNull(shadowOf(result).getNextStartedActivity());
         }
-        BloodPressureResultActivity unsaved = result(reading(120, 80, 0));
+        BloodPressureResultActivity unsaved = result(reading(120, 80, 0), false);
         assertEquals(UserLoginActivity.class.getName(), shadowOf(unsaved).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录后将保存本次测量结果", ShadowToast.getTextOfLatestToast());
         idle();
@@ -300,8 +302,9 @@ public class HealthMonitorJobsTest {
         return reading;
     }
 
-    private static BloodPressureResultActivity result(BloodPressure reading) {
-        Intent intent = new Intent().putExtra(BloodPressure.INTENT_KEY, reading);
+    private static BloodPressureResultActivity result(BloodPressure reading, boolean fromHistory) {
+        Intent intent = new Intent().putExtra(BloodPressure.INTENT_KEY, reading)
+                .putExtra(BloodPressureResultActivity.FROM_HISTORY, fromHistory);
         return Robolectric.buildActivity(BloodPressureResultActivity.class, intent).setup().get();
     }
 

@@ -161,6 +161,7 @@ public class BloodPressureTableHistoryFragment extends BaseFragment implements B
         adapter.setOnItemClickLitener((view, bloodPressure) -> {
             Intent intent = new Intent(getContext(), BloodPressureResultActivity.class);
             intent.putExtra(BloodPressure.INTENT_KEY, bloodPressure);
+            intent.putExtra(BloodPressureResultActivity.FROM_HISTORY, true);
             getActivity().startActivity(intent);
         });
         tableView.setAdapter(adapter);
