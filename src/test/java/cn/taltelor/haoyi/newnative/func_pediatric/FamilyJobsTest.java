@@ -202,6 +202,9 @@ public class FamilyJobsTest {
         shadowOf(file).receiveResult(shadowOf(file).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         waitFor(() -> texts(page).contains("爸爸") && texts(page).contains("128"));
         assertTrue(texts(page).contains("72"));
+        // 爸爸 has no blood-sugar reading: its value and time show "--".
+        assertTrue(texts(file.findViewById(R.id.layout_recordTime_bloodSugar)).contains("--"));
+        assertTrue(texts(file.findViewById(R.id.layout_beforeDinner)).contains("--/mmol/L"));
         assertEquals(View.GONE, file.findViewById(R.id.shouhu_ImageView).getVisibility());
         assertEquals(View.GONE, file.findViewById(R.id.shouhuing_ImageView).getVisibility());
     }
