@@ -143,7 +143,7 @@ public class DiabetesJobsTest {
         assertEquals("无", text(detail, R.id.tv_abnormalWarning));
     }
 
-    /** From the health file: basic info and blood pressure recorded and listed; a high reading's warnings. */
+    /** From the health file: basic info saved as the untouched scales show it, blood pressure recorded; a high reading's warnings. */
     @Test
     public void healthFileRecordsBasicInfoAndBloodPressureWithWarnings() {
         login();
@@ -153,10 +153,10 @@ public class DiabetesJobsTest {
         Activity baseInfo = launch(tap(file, R.id.ll_basicInfo));
         RecyclerView growths = baseInfo.findViewById(R.id.recyclerView);
         settled(baseInfo, growths);
-        save(launch(tap(baseInfo, R.id.tv_add)), baseInfo, 172, 70.5, 88);
+        save(launch(tap(baseInfo, R.id.tv_add)), baseInfo);
         waitFor(() -> rowCount(growths) == 1);
         layout(growths);
-        assertTrue(texts(growths).toString(), texts(growths).containsAll(Arrays.asList("172.0", "70.5", "腰围", "88.0")));
+        assertTrue(texts(growths).toString(), texts(growths).containsAll(Arrays.asList("170.0", "65.0", "腰围", "70.0")));
 
         Activity pressures = launch(tap(file, R.id.ll_blood_pressure));
         RecyclerView rows = pressures.findViewById(R.id.recyclerView);

@@ -227,8 +227,8 @@ public class FamilyJobsTest {
 
         file.findViewById(R.id.editGrowth_TextView).performClick();
         AddGrowRecordActivity add = open(file, AddGrowRecordActivity.class);
-        add.findViewById(R.id.btn_save).performClick();
-        assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
+        // The labels show the scales' start value from the start.
+        assertEquals("10.0", ((TextView) add.findViewById(R.id.tv_height)).getText().toString());
         ((CommonScaleView) add.findViewById(R.id.ScaleView1)).setNowIndex(95);
         ((CommonScaleView) add.findViewById(R.id.ScaleView2)).setNowIndex(14.5);
         ((CommonScaleView) add.findViewById(R.id.ScaleView3)).setNowIndex(48);

@@ -19,7 +19,7 @@ import cn.taltelor.haoyi.R;
  * 横向刻度尺：左右拖动（可甩动）选择数值，中间的竖线指向当前值。
  * 范围为 minIndex 到 maxIndex，每单位 scaleRatio 格（默认 1 格 1 个单位；血糖设 10，每格 0.1），
  * 每 10 格一条长刻度并标出数值。手动选择的值对齐到刻度；setNowIndex 设置的值原样保留。
- * 值变化时回调 OnScaleChangeListener.OnChange。
+ * 值变化时回调 OnScaleChangeListener.OnChange；设置监听时先回调一次当前值，使显示的值从一开始就有。
  */
 public class CommonScaleView extends View {
 
@@ -135,6 +135,7 @@ public class CommonScaleView extends View {
 
     public void setOnScaleChangeListener(OnScaleChangeListener onScaleChangeListener) {
         this.onScaleChangeListener = onScaleChangeListener;
+        notifyChange();
     }
 
     @Override
