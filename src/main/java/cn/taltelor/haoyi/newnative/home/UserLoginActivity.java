@@ -28,6 +28,7 @@ import cn.taltelor.haoyi.im.IMManager;
 import cn.taltelor.haoyi.newnative.base.MyBaseActivity;
 import cn.taltelor.haoyi.newnative.bean.BaseListener;
 import cn.taltelor.haoyi.newnative.manager.BaseInterfaceManager;
+import cn.taltelor.haoyi.newnative.okgo.callback.JsonCallback;
 import cn.taltelor.haoyi.utils.MessageNotification;
 import cn.taltelor.haoyi.weight.loadCallBack.LoadingDialogCallback;
 
@@ -130,6 +131,8 @@ public class UserLoginActivity extends MyBaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 登录页关闭后，下一次 token 失效再打开登录页
+        JsonCallback.loginOpen = false;
         if(timer!=null){
             timer.cancel();
             timer = null;

@@ -152,7 +152,7 @@ public class UserLoginTest {
         assertEquals(MOBILE, ((TextView) home.findViewById(R.id.mobile_TextView)).getText().toString());
     }
 
-    /** The server no longer knows the token: the next request sends the user to login again. */
+    /** The server no longer knows the token: the restart's requests send the user to login again, once. */
     @Test
     public void expiredTokenSendsTheUserToLoginAgain() {
         ((EditText) activity.findViewById(R.id.verifyCode)).setText(sendCode());
@@ -166,8 +166,14 @@ public class UserLoginTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> CachedUserRepository.getInstance().getLoggedInUser() == null);
 
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        // Every refused request of the restart is back by then; one login screen has opened.
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        int logins = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            logins += next.getComponent() != null && UserLoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
     }
 
     private int count(String request) {

@@ -22,10 +22,13 @@ import okhttp3.ResponseBody;
 
 /**
  * 把返回的 json 按子类声明的泛型解析；返回码不为 0 时以服务端的 msg 回调 onError；
- * token 失效时清除登录用户并打开登录页。
+ * token 失效时清除登录用户并打开登录页（登录页关闭前只打开一次）。
  * showProgress 为 true 时请求期间显示加载框。
  */
 public abstract class JsonCallback<T> extends AbsCallback<T> {
+
+    /** 已打开登录页、登录页尚未关闭：同一次 token 失效的其余回复不再打开登录页 */
+    public static boolean loginOpen;
 
     private final boolean showProgress;
 
@@ -70,6 +73,10 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     private static void gotoLogin() {
         CachedUserRepository.getInstance().deleteUser();
+        if (loginOpen) {
+            return;
+        }
+        loginOpen = true;
         Context context = ProjectApp.getContext();
         context.startActivity(new Intent(context, UserLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
