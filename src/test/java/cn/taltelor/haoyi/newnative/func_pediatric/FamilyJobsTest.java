@@ -202,6 +202,9 @@ public class FamilyJobsTest {
         shadowOf(file).receiveResult(shadowOf(file).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         waitFor(() -> texts(page).contains("爸爸") && texts(page).contains("128"));
         assertTrue(texts(page).contains("72"));
+        // 爸爸 has no blood-sugar reading: its value and time show "--".
+        assertTrue(texts(file.findViewById(R.id.layout_recordTime_bloodSugar)).contains("--"));
+        assertTrue(texts(file.findViewById(R.id.layout_beforeDinner)).contains("--/mmol/L"));
         assertEquals(View.GONE, file.findViewById(R.id.shouhu_ImageView).getVisibility());
         assertEquals(View.GONE, file.findViewById(R.id.shouhuing_ImageView).getVisibility());
     }
@@ -224,8 +227,8 @@ public class FamilyJobsTest {
 
         file.findViewById(R.id.editGrowth_TextView).performClick();
         AddGrowRecordActivity add = open(file, AddGrowRecordActivity.class);
-        add.findViewById(R.id.btn_save).performClick();
-        assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
+        // The labels show the scales' start value from the start.
+        assertEquals("10.0", ((TextView) add.findViewById(R.id.tv_height)).getText().toString());
         ((CommonScaleView) add.findViewById(R.id.ScaleView1)).setNowIndex(95);
         ((CommonScaleView) add.findViewById(R.id.ScaleView2)).setNowIndex(14.5);
         ((CommonScaleView) add.findViewById(R.id.ScaleView3)).setNowIndex(48);

@@ -21,10 +21,14 @@ import cn.taltelor.haoyi.newnative.utils.DialogUtil;
 import okhttp3.ResponseBody;
 
 /**
- * 把返回的 json 按子类声明的泛型解析；token 失效时清除登录用户并打开登录页。
+ * 把返回的 json 按子类声明的泛型解析；返回码不为 0 时以服务端的 msg 回调 onError；
+ * token 失效时清除登录用户并打开登录页（登录页关闭前只打开一次）。
  * showProgress 为 true 时请求期间显示加载框。
  */
 public abstract class JsonCallback<T> extends AbsCallback<T> {
+
+    /** 已打开登录页、登录页尚未关闭：同一次 token 失效的其余回复不再打开登录页 */
+    public static boolean loginOpen;
 
     private final boolean showProgress;
 
@@ -54,6 +58,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         if (data instanceof BaseResponse && ((BaseResponse<?>) data).code == AppConstant.TOKEN_INVALID_CODE) {
             new Handler(Looper.getMainLooper()).post(JsonCallback::gotoLogin);
         }
+        if (data instanceof BaseResponse && ((BaseResponse<?>) data).code != AppConstant.REQUEST_OK_CODE) {
+            throw new IllegalStateException(((BaseResponse<?>) data).msg);
+        }
         return data;
     }
 
@@ -66,6 +73,10 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     private static void gotoLogin() {
         CachedUserRepository.getInstance().deleteUser();
+        if (loginOpen) {
+            return;
+        }
+        loginOpen = true;
         Context context = ProjectApp.getContext();
         context.startActivity(new Intent(context, UserLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
