@@ -189,6 +189,11 @@ public class FamilyJobsTest {
         List<String> texts = texts(page);
         assertTrue(texts.toString(), texts.containsAll(asList("3岁", "95.0", "14.0", "48", "15.5", "哮喘", "牛奶", "0份")));
         assertEquals(View.GONE, file.findViewById(R.id.shouhuing_ImageView).getVisibility());
+        // The chart switch: 体重 replaces the height curves with the (lower) weight curves.
+        com.github.mikephil.charting.charts.LineChart chart = file.findViewById(R.id.chart);
+        float heightTop = chart.getData().getYMax();
+        file.findViewById(R.id.weight_RadioButton).performClick();
+        assertTrue(chart.getData().getYMax() < heightTop);
         HomeEndpoints.purchasePackage(server, MOBILE, "2099-12-31");
         file.findViewById(R.id.shouhu_ImageView).performClick();
         open(file, WebViewActivity.class);
