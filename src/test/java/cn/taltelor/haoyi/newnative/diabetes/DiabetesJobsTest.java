@@ -97,8 +97,9 @@ public class DiabetesJobsTest {
     public void zoneWithoutMemberAsksToPickOne() {
         MainLooperWait.loginByPassword(server, "13900139000", "secret123");
         Activity zone = openZone();
-        waitFor(() -> "选择家庭成员".equals(text(zone, R.id.tv_member)));
-        assertEquals("--", text(zone, R.id.tv_bloodsugar_value));
+        // The member line starts as 选择家庭成员; the card's "--" shows that the screen found no member.
+        waitFor(() -> "--".equals(text(zone, R.id.tv_bloodsugar_value)));
+        assertEquals("选择家庭成员", text(zone, R.id.tv_member));
         zone.findViewById(R.id.tv_test_nephrosis).performClick();
         assertNull(shadowOf(zone).getNextStartedActivity());
         addMember("李娜", "2", "1975-08-20");
