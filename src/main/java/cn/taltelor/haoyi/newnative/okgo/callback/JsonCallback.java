@@ -55,10 +55,10 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         }
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         T data = new Gson().fromJson(body.charStream(), type);
-        if (data instanceof BaseResponse && ((BaseResponse<?>) data).code == AppConstant.TOKEN_INVALID_CODE) {
-            new Handler(Looper.getMainLooper()).post(JsonCallback::gotoLogin);
-        }
         if (data instanceof BaseResponse && ((BaseResponse<?>) data).code != AppConstant.REQUEST_OK_CODE) {
+            if (((BaseResponse<?>) data).code == AppConstant.TOKEN_INVALID_CODE) {
+                new Handler(Looper.getMainLooper()).post(JsonCallback::gotoLogin);
+            }
             throw new IllegalStateException(((BaseResponse<?>) data).msg);
         }
         return data;
