@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtil {
     /**
@@ -423,13 +424,19 @@ public class TimeUtil {
         int d1 = t1.get(Calendar.DAY_OF_YEAR);
         int d2 = t2.get(Calendar.DAY_OF_YEAR);
 
-        // The two years are adjacent here, so the length of the earlier year closes the gap. For
+        // The length of each year from the earlier year up to the later one closes the gap. For
         // example, time1 = Jan 2 2021 (d1 = 2) and time2 = Dec 31 2020 (d2 = 366, year length 366)
         // give 2 - 366 + 366 = 2.
         if (y1 - y2 > 0) {
-            return d1 - d2 + t2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            int days = d1 - d2;
+            Calendar c = Calendar.getInstance();
+            for (int y = y2; y < y1; y++) {
+                c.set(y, Calendar.JANUARY, 1);
+                days += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+            }
+            return days;
         } else if (y1 - y2 < 0) {
-            return d1 - d2 - t1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            return -getOffectDay(time2, time1);
         } else {
             return d1 - d2;
         }
@@ -489,7 +496,8 @@ public class TimeUtil {
 
     /**
      * day uses Calendar constants (1 = Sunday, 2 = Monday). For Monday the offset is day minus
-     * today, so a Wednesday (4) moves back 2 days. When today is Sunday the offset becomes +1.
+     * today, so a Wednesday (4) moves back 2 days. When today is Sunday the offset of +1 is moved
+     * back a week to -6.
      */
     private static String getDayOfWeek(String format, int day) {
 
@@ -507,6 +515,8 @@ public class TimeUtil {
                 // 4 = -3, which becomes 7 - 3 = 4, the following Sunday.
                 if (day == 1) {
                     offDay = 7 - Math.abs(offDay);
+                } else if (getDay == 1) {
+                    offDay = offDay - 7;
                 }
                 dNow.add(java.util.Calendar.DATE, offDay);
                 strNow = df.format(dNow.getTime());
@@ -731,7 +741,7 @@ public class TimeUtil {
 
     /**
      * publicTime is in milliseconds. Same local date gives minutes or hours ago, with "刚刚" under
-     * one minute. Other days compare whole days since the epoch in UTC: 1 gives 昨天, 2 gives 前天, 3
+     * one minute. Other days compare whole local days since the epoch: 1 gives 昨天, 2 gives 前天, 3
      * to 10 give N天前, and more than 10 gives yyyy-MM-dd.
      */
     public static String getfriendlyTime(Long publicTime) {
@@ -756,10 +766,10 @@ public class TimeUtil {
                 futtureTimeString = h + "小时前";
             }
         } else {// 不是同一天
-            // These day numbers divide epoch milliseconds by 86,400,000. They count UTC days,
-            // which can differ from the local-date test above.
-            long pd = pubDate.getTime() / (1000 * 60 * 60 * 24);
-            long nd = nowDate.getTimeInMillis() / (1000 * 60 * 60 * 24);
+            // These day numbers divide epoch milliseconds, shifted by the local zone offset, by
+            // 86,400,000. They count local days, like the local-date test above.
+            long pd = (pubDate.getTime() + TimeZone.getDefault().getOffset(pubDate.getTime())) / (1000 * 60 * 60 * 24);
+            long nd = (nowDate.getTimeInMillis() + TimeZone.getDefault().getOffset(nowDate.getTimeInMillis())) / (1000 * 60 * 60 * 24);
             if (nd - pd == 0) {// 按天数计算相差不足一天,显示 *小时前 或 *分钟前
                 int h = (int) ((nowDate.getTimeInMillis() - pubDate.getTime()) / (3600 * 1000));
                 if (h == 0) {
@@ -961,7 +971,7 @@ public class TimeUtil {
     //返回xx:xx
     public static String getFriendlyDuration(long totalSecond) {
         String duration = "";
-        duration += "" + (totalSecond / 60 > 10 ? totalSecond / 60 : ("0" + totalSecond / 60)) + ":";
+        duration += "" + (totalSecond / 60 >= 10 ? totalSecond / 60 : ("0" + totalSecond / 60)) + ":";
         duration += "" + (totalSecond % 60 / 1 >= 10 ? totalSecond % 60 / 1 : "0" + totalSecond % 60 / 1);
 
         return duration;
@@ -980,8 +990,8 @@ public class TimeUtil {
     public static String getFriendlyMusicDuration(long totalMilliSecond) {
         int totalSecond = (int) (totalMilliSecond / 1000);
         String duration = "-";
-        duration += "" + (totalSecond / 3600 > 10 ? totalSecond / 3600 : ("0" + totalSecond / 3600)) + ":";
-        duration += "" + (totalSecond % 3600 / 60 > 10 ? totalSecond % 3600 / 60 : ("0" + totalSecond % 3600 / 60)) + ":";
+        duration += "" + (totalSecond / 3600 >= 10 ? totalSecond / 3600 : ("0" + totalSecond / 3600)) + ":";
+        duration += "" + (totalSecond % 3600 / 60 >= 10 ? totalSecond % 3600 / 60 : ("0" + totalSecond % 3600 / 60)) + ":";
         duration += "" + (totalSecond % 3600 % 60 / 1 >= 10 ? totalSecond % 3600 % 60 / 1 : "0" + totalSecond % 3600 % 60 / 1);
 
         return duration;
