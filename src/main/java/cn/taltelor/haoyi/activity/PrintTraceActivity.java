@@ -37,7 +37,7 @@ public class PrintTraceActivity extends BaseActivity {
         // Throwable.
         Throwable throwable = (Throwable) intent.getSerializableExtra(EXCEPTION);
         StackTraceElement[] elements = Objects.requireNonNull(throwable).getStackTrace();
-        stackTrace.append(throwable.getLocalizedMessage());
+        stackTrace.append(String.valueOf(throwable.getLocalizedMessage()));
         stackTrace.append("\n");
         for (StackTraceElement element : elements) {
             // Each frame is printed in the usual "at Class.method(File:line)" form, indented four
