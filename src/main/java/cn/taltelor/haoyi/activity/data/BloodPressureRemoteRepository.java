@@ -32,9 +32,12 @@ public class BloodPressureRemoteRepository {
         request.setLow(bloodPressure.getLow());
         request.setMonitorTime(bloodPressure.getTime());
         request.setPulse(bloodPressure.getPulse());
-        // Throws NullPointerException when no user is logged in; findLast checks for this case but
-        // save does not.
-        request.setUserId(CachedUserRepository.getInstance().getLoggedInUser().getId());
+        // When no user is logged in, no request is made and the callback is never invoked.
+        LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
+        if (user == null) {
+            return;
+        }
+        request.setUserId(user.getId());
 
         HttpRequestUtils.get().post("/ih-system-config/health-monitor/blood-pressures", request, BloodPressureResponse.class, callback);
     }
@@ -45,7 +48,11 @@ public class BloodPressureRemoteRepository {
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         final String fromStr = dateFormat.format(from);
         final String toStr = dateFormat.format(to);
-        final String userId = CachedUserRepository.getInstance().getLoggedInUser().getId();
+        final LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
+        if (user == null) {
+            return;
+        }
+        final String userId = user.getId();
 
         HttpRequestUtils.get().get("/ih-system-config/health-monitor/blood-pressures?endDate=" + toStr + "&startDate=" + fromStr + "&userId=" + userId, BloodPressureStatisticsResponse.class, callback);
     }
