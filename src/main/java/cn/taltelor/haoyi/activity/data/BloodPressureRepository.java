@@ -44,6 +44,7 @@ public class BloodPressureRepository {
     public void save(BloodPressure bloodPressure) {
         final SimpleDateFormat dateTimeFormat = new SimpleDateFormat(DATE_TIME_PATTERN);
         LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
+        if (user == null) return;
         // try-with-resources closes the database after every call.
         try (SQLiteDatabase db = SQLiteHelper.getInstance().getWritableDatabase()) {
 
@@ -83,6 +84,7 @@ public class BloodPressureRepository {
         final List<BloodPressure> list = new ArrayList<>();
         final SimpleDateFormat dateTimeFormat = new SimpleDateFormat(DATE_TIME_PATTERN);
         LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
+        if (user == null) return list;
         try (SQLiteDatabase db = SQLiteHelper.getInstance().getWritableDatabase();
              Cursor cursor = db.query(TABLE_NAME,
                      SELECT_FIELD_NAMES,
@@ -105,6 +107,7 @@ public class BloodPressureRepository {
      */
     public BloodPressure findLast() {
         LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
+        if (user == null) return null;
 
         BloodPressure bloodPressure = null;
 
