@@ -82,9 +82,10 @@ public class CachedUserRepository {
     public void saveUser(LoggedInUser user) {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putString(USER_INFO_KEY, encrypt(user));
-        // apply writes to disk asynchronously. currentUser is not set here, so a user cached
-        // earlier is still returned until deleteUser clears it.
+        // apply writes to disk asynchronously. currentUser is replaced here, so a user cached
+        // earlier is not returned any more.
         edit.apply();
+        currentUser = user;
     }
 
     public LoggedInUser getLoggedInUser() {

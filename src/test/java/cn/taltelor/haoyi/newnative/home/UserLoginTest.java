@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import cn.jpush.android.api.JPushInterface;
@@ -150,6 +151,17 @@ public class UserLoginTest {
         // Back on the my tab, the header shows the user.
         homeController.start().resume();
         assertEquals(MOBILE, ((TextView) home.findViewById(R.id.mobile_TextView)).getText().toString());
+    }
+
+    /** The stored session has run out: logging in again takes the new session at once. */
+    @Test
+    public void loginAfterTheStoredSessionRanOut() {
+        CachedUserRepository.getInstance().saveUser(new Gson().fromJson("{\"id\":\"0\",\"tokenExpireIn\":\"2020-01-01T00:00:00Z\"}", LoggedInUser.class));
+        assertNull(CachedUserRepository.getInstance().getLoggedInUser());
+        ((EditText) activity.findViewById(R.id.verifyCode)).setText(sendCode());
+        activity.findViewById(R.id.login).performClick();
+        waitFor(() -> activity.isFinishing());
+        assertEquals(MOBILE, CachedUserRepository.getInstance().getLoggedInUser().getMobile());
     }
 
     /** The server no longer knows the token: the restart's requests send the user to login again, once. */
