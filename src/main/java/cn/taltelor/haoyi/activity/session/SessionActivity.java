@@ -212,9 +212,11 @@ public class SessionActivity extends BaseActivity  {
                                 // The payload is decoded with the platform default charset.
                                 String customStr = new String(customMsg.getData());
                                 MessageCusBody messageCusBody = JsonUtils.fromJson(customStr, MessageCusBody.class);
-                                // messageCusBody is used without a null check, so a custom element
-                                // whose data does not parse as this JSON body fails here.
-                                if ("ExtendInfo".equals(messageCusBody.getCode())) {
+                                // A custom element whose data does not parse as this JSON body is skipped.
+                                if (messageCusBody == null) {
+                                    continue;
+                                }
+                                if ("ExtendInfo".equals(messageCusBody.getCode()) && messageCusBody.getDoctorReplyInfo() != null) {
                                     //doctorReplyInfo
                                     leftInteractions = messageCusBody.getDoctorReplyInfo().getLeftInteractions();
 
@@ -401,12 +403,12 @@ public class SessionActivity extends BaseActivity  {
         // The status is stored on the activity so the doctor info callback can replay it once
         // online is known.
         this.status = status;
-        // leftInteractions is an Integer, so comparing it with 0 unboxes it and throws
-        // NullPointerException while it is still null, which happens if a message or the doctor
-        // callback reaches here before the progress detail has filled it. flag is true only while
+        // leftInteractions is an Integer that may still be null, so it is read once and only
+        // compared with numbers when present. flag is true only while
         // the inquiry is PROCESS with interactions left; the chat layout is told the consultation
         // is done whenever flag is false.
-        boolean flag = !(leftInteractions == 0 || !TextUtils.equals(status, "PROCESS"));
+        final Integer left = leftInteractions;
+        boolean flag = !((left != null && left == 0) || !TextUtils.equals(status, "PROCESS"));
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -420,7 +422,7 @@ public class SessionActivity extends BaseActivity  {
                 }
                 // CLOSE or zero interactions left reads as finished, PROCESS as in progress, and
                 // any other status, including empty, as waiting for the doctor.
-                sessionStateTextView.setText(TextUtils.equals(status, "CLOSE") || leftInteractions == 0 ? "已完成" : (TextUtils.equals(status, "PROCESS") ? "进行中" : "待接诊"));
+                sessionStateTextView.setText(TextUtils.equals(status, "CLOSE") || (left != null && left == 0) ? "已完成" : (TextUtils.equals(status, "PROCESS") ? "进行中" : "待接诊"));
                 clSessionState.setVisibility(View.VISIBLE);
                 clStateTip.setVisibility(TextUtils.equals(status, "PROCESS") ? View.VISIBLE : View.GONE);
                 findViewById(R.id.session_patiant_info).setVisibility(View.VISIBLE);
@@ -430,11 +432,11 @@ public class SessionActivity extends BaseActivity  {
                 chatLayout.messageLayout.setPadding(0, 0, 0, TextUtils.equals(status, "CLOSE") && online ? extraServiceLayout.getHeight() : 0);
                 // The tip shows a deadline only while in PROCESS, with a known close time and at
                 // least one interaction left; every other case shows the pending text.
-                if (TextUtils.equals(status, "PROCESS") && closeTime != null && leftInteractions != 0) {
+                if (TextUtils.equals(status, "PROCESS") && closeTime != null && left != null && left != 0) {
                     // A leftInteractions of -1 means no reply limit, so only the close time is
                     // shown; any other positive count, for example 3, gives the close time
                     // followed by the three-reply limit.
-                    tvTip.setText("截止" + (leftInteractions != -1 ? closeTime + "或医生回复" + leftInteractions + "次后问诊将结束" : closeTime));
+                    tvTip.setText("截止" + (left != -1 ? closeTime + "或医生回复" + left + "次后问诊将结束" : closeTime));
                 } else {
                     tvTip.setText("待接诊");
                 }
