@@ -83,8 +83,11 @@ public class CustomImageMessageUIController {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the first image is opened. An empty list throws here when the image is
+                // Only the first image is opened. An empty list opens nothing when the image is
                 // tapped.
+                if (imgs.isEmpty()) {
+                    return;
+                }
                 TIMImage image = imgs.get(0);
                 Intent intent = new Intent(TUIKit.getAppContext(), PhotoViewActivity.class);
                 // The activity is started from the application context, which needs
