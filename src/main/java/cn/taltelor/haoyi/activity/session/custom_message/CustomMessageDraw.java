@@ -57,12 +57,12 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
             if (customMessage == null) {
                 Log.e("IM", "自定义消息为空" + new String(elem.getData()));
             } else if (customMessage.code.equals("4fea1c69-70f7-40c1-b72a-d50211c1b863")) {
-                // For values, toString() of the Gson map is parsed again, and this relies on
-                // Gson's lenient parsing of that map text.
-                CustomMedicalCaseMessage medicalCaseData = new Gson().fromJson(customMessage.values.toString(), CustomMedicalCaseMessage.class);
+                // For values, the Gson map is written back to JSON and then parsed into the
+                // target type.
+                CustomMedicalCaseMessage medicalCaseData = new Gson().fromJson(new Gson().toJson(customMessage.values), CustomMedicalCaseMessage.class);
                 CustomMedicalCaseUIController.onDraw(parent, medicalCaseData);
             } else if (customMessage.code.equals("e66b0449-e6d6-46b4-bb40-2189c72c8428")) {
-                CustomVisitInfoMessage visitInfoData = new Gson().fromJson(customMessage.values.toString(), CustomVisitInfoMessage.class);
+                CustomVisitInfoMessage visitInfoData = new Gson().fromJson(new Gson().toJson(customMessage.values), CustomVisitInfoMessage.class);
                 CustomVisitInfoUIController.onDraw(parent, visitInfoData);
             } else if (customMessage.code.equals("ImageMessage")) {
                 // content is written back to JSON and then parsed into the target type, because
