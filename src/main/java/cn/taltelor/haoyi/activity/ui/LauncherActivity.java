@@ -103,7 +103,7 @@ public class LauncherActivity extends AppCompatActivity
     private void startMain()
     {
         startActivity(new Intent(this, MainActivity.class));
-        // Lets onTopResumedActivityChanged finish this screen once MainActivity covers it, so Back
+        // Lets onTopResumedActivityChanged or onStop finish this screen once MainActivity covers it, so Back
         // does not return here.
         isMainStarted = true;
     }
@@ -119,6 +119,16 @@ public class LauncherActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        if(isMainStarted)
+        {
+            finish();
+        }
     }
 
     @Override
