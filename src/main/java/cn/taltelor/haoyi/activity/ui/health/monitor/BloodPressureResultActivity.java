@@ -1,6 +1,7 @@
 package cn.taltelor.haoyi.activity.ui.health.monitor;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -100,6 +101,18 @@ public class BloodPressureResultActivity extends BaseActivity<ActivityBloodPress
         if (unsaved && CachedUserRepository.getInstance().getLoggedInUser() != null) {
             save();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("unsaved", unsaved);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        unsaved = savedInstanceState.getBoolean("unsaved", unsaved);
     }
 
     private void showResult() {
