@@ -133,6 +133,9 @@ public class BloodPressureMeasureFragment extends BaseFragment implements View.O
         // Clears the progress bar and state text; it is skipped quietly when the view is already
         // gone.
         onProgressDone();
+        if (getView() == null) {
+            return;
+        }
         Button button = requireActivity().findViewById(R.id.startMeasure);
         button.setText("开始测量");
         // Resetting activation keeps the start/stop toggle in onClick consistent with the label.
