@@ -198,7 +198,7 @@ public class HealthMonitorJobsTest {
         // no reference result).
         System.setProperty("haoyi.server", "http://127.0.0.1:1");
         tabs.getTabAt(2).select();
-        waitFor(() -> texts(row(history, R.id.tableView, 0)).equals(Arrays.asList("↑", now, "血压", "mmHg", "58/88")));
+        waitFor(() -> texts(row(history, R.id.tableView, 0)).equals(Arrays.asList("", now, "血压", "mmHg", "58/88")));
         // A reading opened from the history is only shown: the phone's store keeps just the one.
         row(history, R.id.tableView, 0).performClick();
         assertEquals("88", text(next(history, BloodPressureResultActivity.class), R.id.highValue));

@@ -221,15 +221,19 @@ public class BloodPressureTableHistoryFragment extends BaseFragment implements B
             holder.valueView.setText(bloodPressure.getLow() + "/" + bloodPressure.getHigh());
             holder.unitView.setText("mmHg");
             holder.timeView.setText(DateUtils.dateToString(bloodPressure.getTime()));
-            // A referenceResult of "low" gets a down arrow and the color -14767014. Any other
-            // value, including a normal reading, gets an up arrow and red (-65536, that is
-            // 0xFFFF0000), as does a row of the local store, which has none.
+            // A referenceResult of "low" gets a down arrow and the color -14767014, and "high"
+            // gets an up arrow and red (-65536, that is 0xFFFF0000). Any other value, including
+            // a normal reading or a row of the local store, which has none, gets no arrow and
+            // the layout's own color.
             if ("low".equals(bloodPressure.getReferenceResult())) {
                 holder.referenceResultView.setText("↓");
                 holder.valueView.setTextColor(-14767014);
-            } else {
+            } else if ("high".equals(bloodPressure.getReferenceResult())) {
                 holder.referenceResultView.setText("↑");
                 holder.valueView.setTextColor(-65536);
+            } else {
+                holder.referenceResultView.setText("");
+                holder.valueView.setTextColor(holder.valueDefaultColor);
             }
             //如果要绑定点击
             if (mOnItemClickLitener != null)
@@ -260,6 +264,7 @@ public class BloodPressureTableHistoryFragment extends BaseFragment implements B
         private final TextView unitView;
         private final TextView timeView;
         private final TextView referenceResultView;
+        private final int valueDefaultColor;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -268,6 +273,7 @@ public class BloodPressureTableHistoryFragment extends BaseFragment implements B
             unitView =itemView.findViewById(R.id.unitView);
             timeView = itemView.findViewById(R.id.timeView);
             referenceResultView = itemView.findViewById(R.id.referenceResultView);
+            valueDefaultColor = valueView.getCurrentTextColor();
         }
     }
 }
