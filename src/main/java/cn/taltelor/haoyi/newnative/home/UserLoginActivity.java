@@ -191,7 +191,7 @@ public class UserLoginActivity extends MyBaseActivity implements View.OnClickLis
                             | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     view.setSelected(false);
                 } else {
-                    passwordEditor.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEditor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     view.setSelected(true);
                 }
                 //重置光标位置

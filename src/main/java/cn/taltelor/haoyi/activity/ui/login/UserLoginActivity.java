@@ -192,7 +192,7 @@ public class UserLoginActivity extends AppCompatActivity implements View.OnClick
                 {
                     // Password shown in plain text. The selected state of the view tracks which
                     // mode is active.
-                    passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     view.setSelected(true);
                 }
                 // 移动光标
