@@ -164,7 +164,7 @@ public class ServiceMessageActivity extends BaseActivity<ActivityServiceMessageB
                     int end = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                     // 到达顶部
                     if (first == 0) {
-                        if (end - first < vBinding.rvMessage.getAdapter().getItemCount() && mIsMore) {
+                        if (end - first < vBinding.rvMessage.getAdapter().getItemCount() && mIsMore && !mIsLoading) {
                             getServiceMessage();
                         }
                     }
@@ -180,11 +180,13 @@ public class ServiceMessageActivity extends BaseActivity<ActivityServiceMessageB
     }
 
     public void getServiceMessage() {
+        mIsLoading = true;
         // lastMsg is null on the first call, which fetches the latest page; later calls page back
         // from the oldest message loaded so far.
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatInfo.getId(), MSG_PAGE_COUNT, lastMsg, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
+                mIsLoading = false;
                 Log.e("TAG", v2TIMMessages.toString());
                 processHistoryMsgs(v2TIMMessages, chatInfo);
                 if (v2TIMMessages.size() > 0) {
@@ -196,6 +198,7 @@ public class ServiceMessageActivity extends BaseActivity<ActivityServiceMessageB
 
             @Override
             public void onError(int code, String desc) {
+                mIsLoading = false;
                 Log.e("TAG", "loadChatMessages getC2CHistoryMessageList failed, code = " + code + ", desc = " + desc);
             }
         });
