@@ -1,5 +1,7 @@
 package cn.taltelor.haoyi.commons.web;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -63,7 +65,22 @@ public class MyWebChromeClient extends WebChromeClient {
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback){
         Log.d("WEB_CLIENT", "定位来源: " + origin);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        callback.invoke(origin, true, true);
+        if (listener.getActivity() == null) {
+            callback.invoke(origin, false, false);
+            return;
+        }
+        DialogInterface.OnClickListener choice = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+            }
+        };
+        new AlertDialog.Builder(listener.getActivity())
+                .setMessage(origin + " 请求获取您的位置信息")
+                .setPositiveButton("允许", choice)
+                .setNegativeButton("拒绝", choice)
+                .setCancelable(false)
+                .show();
     }
 
     @Override
