@@ -49,11 +49,11 @@ class LeftRightComposite : FrameLayout {
         leftView.text = leftText
         rightView.setText(rightText)
         rightView.hint = rightTextHint
-        // The field is disabled only when it is both editable and shows an arrow, so an arrow row
+        // The field is disabled when it is not editable or shows an arrow, so an arrow row
         // on an editable field acts as a picker.
-        rightView.isEnabled = !isEditable || !showArrow
+        rightView.isEnabled = isEditable && !showArrow
         // setCompoundDrawables draws nothing for a drawable without bounds set.
-        rightView.setCompoundDrawables(null, null, rightDrawable, null)
+        rightView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null)
         requiredIconView.visibility = if (showRequiredIcon) View.VISIBLE else View.GONE
         arrowView.visibility = if (showArrow) View.VISIBLE else View.GONE
     }
