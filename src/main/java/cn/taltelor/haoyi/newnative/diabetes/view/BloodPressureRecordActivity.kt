@@ -154,8 +154,9 @@ class BloodPressureRecordActivity :
 
         } else {
             // A null list ends both the refresh and the load-more, with the load-more marked as
-            // failed. Page has already been advanced by onLoadMore and is not rolled back, so the
-            // next load-more asks for the page after the failed one.
+            // failed. Page was advanced by onLoadMore and is rolled back, so the next load-more
+            // asks for the failed page again.
+            if (page > 1) page--
             vBinding.refreshLayout.finishRefresh()
             vBinding.refreshLayout.finishLoadMore(false)
         }
@@ -173,10 +174,12 @@ class BloodPressureRecordActivity :
     }
 
     /**
-     * Only the refresh is finished here, and a pending load-more is left as it is.
+     * Both the refresh and a pending load-more are finished here, and a failed page is rolled back.
      */
     override fun showFailed(message: String?) {
+        if (page > 1) page--
         vBinding.refreshLayout.finishRefresh()
+        vBinding.refreshLayout.finishLoadMore(false)
         ToastUitl.showLong(message)
     }
 
