@@ -67,13 +67,12 @@ class BloodSugarDetailActivity :
     }
 
     /**
-     * Only the first detail entry is shown. An empty detailList throws here instead of showing
-     * nothing.
+     * Only the first detail entry is shown. An empty detailList shows nothing.
      */
     override fun setBloodSugarData(bloodSugarData: HealthData?) {
         if (bloodSugarData != null) {
             vBinding.tvDataSourceDesc.text = "数据来源：${bloodSugarData.dataSourceDesc}"
-            val info = bloodSugarData.detailList[0]
+            val info = bloodSugarData.detailList.getOrNull(0)
             if (info != null) {
                 var colorId = R.color.hint_text
                 var level = BLOOD_SUGAR_NORMAL
