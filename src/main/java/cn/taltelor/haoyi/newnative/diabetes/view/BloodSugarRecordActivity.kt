@@ -64,9 +64,9 @@ public class BloodSugarRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBin
                 holder.setText(R.id.tv_time, "时间：${item.recordTime}")
                 holder.setText(R.id.tv_dataSourceDesc, "数据来源：${item.dataSourceDesc}")
 
-                // Only the first detail entry is shown per record; an empty detailList throws here
-                // rather than yielding null.
-                val healthInfo: HealthInfo? = item.detailList[0]
+                // Only the first detail entry is shown per record; an empty detailList yields null
+                // and the detail fields are left unset.
+                val healthInfo: HealthInfo? = item.detailList.getOrNull(0)
                 if (healthInfo != null) {
                     holder.setText(R.id.tv_value, healthInfo.indexValue)
                     holder.setText(R.id.tv_indicateDesc, healthInfo.indicateDesc)
@@ -111,7 +111,7 @@ public class BloodSugarRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBin
             memberId?.let { memberId -> mPresenter.getBloodSugarRecList(memberId, page, pageSize) }
         }
         vBinding.refreshLayout.setOnLoadMoreListener {
-            // page is advanced before the request; a failed load-more does not roll it back.
+            // page is advanced before the request; showFailed rolls it back if the load-more fails.
             page++
             memberId?.let { memberId -> mPresenter.getBloodSugarRecList(memberId, page, pageSize) }
         }
@@ -173,8 +173,10 @@ public class BloodSugarRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBin
 
     override fun loadingFinish() {}
     override fun showFailed(message: String?) {
-        // Only the refresh indicator is stopped on failure; a pending load-more is left as it is.
+        // Both indicators are stopped on failure, and a failed load-more returns page to the last loaded one.
+        if (page > 1) page--
         vBinding.refreshLayout.finishRefresh()
+        vBinding.refreshLayout.finishLoadMore(false)
         ToastUitl.showLong(message)
     }
 
