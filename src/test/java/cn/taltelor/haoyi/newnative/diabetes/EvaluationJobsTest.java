@@ -36,6 +36,7 @@ import backend.EvaluationEndpoints;
 import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.newnative.diabetes.weight.CommonScaleView;
+import cn.taltelor.haoyi.newnative.func_pediatric.bean.BabyInfo;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
 
 /**
@@ -97,6 +98,29 @@ public class EvaluationJobsTest {
         tool.findViewById(R.id.btn_retest).performClick();
         assertEquals(View.VISIBLE, tool.findViewById(R.id.layout_record_bottom).getVisibility());
         assertTrue(texts(tool.findViewById(R.id.layout_records)).stream().noneMatch(t -> t.endsWith("mmol/L")));
+    }
+
+    /** A draft of one member, then another member picked in the tool: its draft does not replace the first one's. */
+    @Test
+    public void diabetesDraftOfAnotherPickedMemberIsItsOwn() {
+        Activity first = launch(tap(zone, R.id.tv_test_bloodsugar));
+        sugar(first, R.id.layout_input_beforebreakfast, 5.2);
+        first.findViewById(R.id.btn_save_draft).performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity tool = launch(tap(zone, R.id.tv_test_bloodsugar));
+        waitFor(() -> texts(tool.findViewById(R.id.layout_records)).contains("5.2mmol/L"));
+
+        BabyInfo other = new BabyInfo();
+        other.setId(DiabetesJobsTest.addMember("李娜", "2", "1965-05-01"));
+        other.setName("李娜");
+        tool.findViewById(R.id.tv_change_member).performClick();
+        shadowOf(tool).receiveResult(shadowOf(tool).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("memberInfo", other));
+        sugar(tool, R.id.layout_input_beforebreakfast, 6.4);
+        ShadowToast.reset();
+        tool.findViewById(R.id.btn_save_draft).performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        String kept = call("/api/v2/evaluating-service/evaluating/patient/diabetes?familyMemberId=" + memberId, null).toString();
+        assertTrue(kept, kept.contains("5.2") && !kept.contains("6.4"));
     }
 
     /** Kidney: empty input refused; normal, then abnormal values; that result reopened from a scanned code. */

@@ -188,6 +188,7 @@ class DiabetesTestToolActivity : MyBaseActivity<ActivityDiabetesTesttoolBloodsug
             data.getParcelableExtra<BabyInfo>("memberInfo")?.let { babyInfo ->
                 vBinding.layoutRecords.clearRecords()
                 familyMemberId = babyInfo.id
+                recordId = ""
                 setUserInfo(babyInfo.name, babyInfo.currentAge, babyInfo.sex, "")
                 mPresenter.getTestResultByFamilyId(familyMemberId)
             }
