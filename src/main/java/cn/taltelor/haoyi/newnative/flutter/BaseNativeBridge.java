@@ -208,9 +208,9 @@ public class BaseNativeBridge implements NativeBridgeApi.NativeBridge {
                     for (LocalMedia localMedia : list) {
                         Map<String, Object> map = new HashMap<>();
                         map.put("name", localMedia.getFileName());
-                        // Only "image/jpeg" is reported as image; every other MIME type, including
-                        // other image formats, is labelled video.
-                        map.put("type", "image/jpeg".equals(localMedia.getMimeType()) ? "image" : "video");
+                        // Any "image/" MIME type is reported as image; every other MIME type is
+                        // labelled video.
+                        map.put("type", (localMedia.getMimeType() != null && localMedia.getMimeType().startsWith("image/")) ? "image" : "video");
                         // Reads the compressed file's bytes into memory, once per selected item.
                         map.put("data", FileUtil.readFile(localMedia.getCompressPath()));
                         map.put("width", localMedia.getWidth());
