@@ -127,7 +127,7 @@ class FlutterSuperControlKnowledgeActivity : FragmentActivity(), EngineBindingsD
             } else if ("Video" == arg.name) {
                 val video = Video()
                 video.title = arg.parameters["title"] as String?
-                video.coverUrl = arg.parameters["coverImageUrl"] as String
+                video.coverUrl = arg.parameters["coverImageUrl"] as String?
                 video.standardUrl = arg.parameters["videoUrl"] as String?
                 PlayVideoActivity.startAction(this@FlutterSuperControlKnowledgeActivity, video)
             } else if ("Web" == arg.name) {
