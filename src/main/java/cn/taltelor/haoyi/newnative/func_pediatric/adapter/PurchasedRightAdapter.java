@@ -179,7 +179,7 @@ public class PurchasedRightAdapter extends BaseQuickAdapter<UserBenefitPackageIt
                                                     public void onCallBack(Integer index, String s) {
                                                         // The doctor id is added as returned, even when it
                                                         // is null or empty.
-                                                        benefitPageUrl = UrlUtil.addParam(benefitPageUrl, "docid", s);
+                                                        benefitPageUrl = UrlUtil.addParam(item.getBenefitPageUrl(), "docid", s);
                                                         benefitPageUrl = UrlUtil.addParam(benefitPageUrl, "interest", item.getId());
                                                         UrlUtil.openWeb(context, benefitPageUrl);
                                                     }
