@@ -106,9 +106,11 @@ public class PediatricHomePresenter extends PediatricHomeContract.Presenter {
                             // Long content is cut down to a 60-character preview
                             if (!TextUtils.isEmpty(text) && text.length() > 60) {
                                 String result = text.substring(0, 60);
-                                // Content of 60 characters or fewer is never copied onto the item,
-                                // so the item keeps whatever content it already had.
+                                // Content of 60 characters or fewer is copied onto the item as it
+                                // is, in the branch below.
                                 data.setContent(result);
+                            } else {
+                                data.setContent(text);
                             }
                             mViewRef.get().setProgramDetail(data);
                         }
