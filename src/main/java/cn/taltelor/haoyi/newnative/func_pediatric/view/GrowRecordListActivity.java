@@ -180,8 +180,11 @@ public class GrowRecordListActivity extends MyBaseActivity<ActivityGrowRecordLis
     @Override
     public void showFailed(String error) {
         // Both indicators are stopped as failed, because it isn't known which request failed. The
-        // page counter stays advanced after a failed load-more.
+        // page counter is stepped back after a failed load-more so the same page is requested again.
         ToastUitl.showShort(error);
+        if (page > 1) {
+            page--;
+        }
         vBinding.refreshLayout.finishRefresh(false);
         vBinding.refreshLayout.finishLoadMore(false);
     }
