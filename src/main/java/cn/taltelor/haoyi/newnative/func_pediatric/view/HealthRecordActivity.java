@@ -383,14 +383,14 @@ public class HealthRecordActivity extends MyBaseActivity<PediatricActivityHealth
         }
         Map<String, Integer> healthDataDetail = healthRecord.getHealthDataDetail();
         // When the whole count map is missing, each count shows 0.
-        vBinding.casesRecordCountTextView.setText((healthDataDetail == null ? 0 : healthDataDetail.get("casesRecordCount")) + "份");
-        vBinding.prescriptionRecordCountTextView.setText((healthDataDetail == null ? 0 : healthDataDetail.get("prescriptionRecordCount")) + "份");
-        vBinding.physicalRecordCountTextView.setText((healthDataDetail == null ? 0 : healthDataDetail.get("physicalRecordCount")) + "份");
-        vBinding.inspectionRecordCountTextView.setText((healthDataDetail == null ? 0 : healthDataDetail.get("inspectionRecordCount")) + "份");
+        vBinding.casesRecordCountTextView.setText((healthDataDetail == null || healthDataDetail.get("casesRecordCount") == null ? 0 : healthDataDetail.get("casesRecordCount")) + "份");
+        vBinding.prescriptionRecordCountTextView.setText((healthDataDetail == null || healthDataDetail.get("prescriptionRecordCount") == null ? 0 : healthDataDetail.get("prescriptionRecordCount")) + "份");
+        vBinding.physicalRecordCountTextView.setText((healthDataDetail == null || healthDataDetail.get("physicalRecordCount") == null ? 0 : healthDataDetail.get("physicalRecordCount")) + "份");
+        vBinding.inspectionRecordCountTextView.setText((healthDataDetail == null || healthDataDetail.get("inspectionRecordCount") == null ? 0 : healthDataDetail.get("inspectionRecordCount")) + "份");
         HistoryDataDetail historyDataDetail = healthRecord.getHistoryDataDetail();
         if (historyDataDetail == null) historyDataDetail = new HistoryDataDetail();
         List<String> pastHistory = historyDataDetail.getPastHistory();
-        if (pastHistory == null) pastHistory = new ArrayList<>();
+        pastHistory = pastHistory == null ? new ArrayList<>() : new ArrayList<>(pastHistory);
         // Any free-text supplement is appended after the listed entries, so it appears last in the
         // joined text.
         if (!TextUtils.isEmpty(historyDataDetail.getPastHistorySupplement())) {
@@ -398,13 +398,13 @@ public class HealthRecordActivity extends MyBaseActivity<PediatricActivityHealth
         }
         vBinding.pastHistoryTextView.setText(FormatUtil.listToString(pastHistory));
         List<String> familyHistory = historyDataDetail.getFamilyHistory();
-        if (familyHistory == null) familyHistory = new ArrayList<>();
+        familyHistory = familyHistory == null ? new ArrayList<>() : new ArrayList<>(familyHistory);
         if (!TextUtils.isEmpty(historyDataDetail.getFamilyHistorySupplement())) {
             familyHistory.add(historyDataDetail.getFamilyHistorySupplement());
         }
         vBinding.familyHistoryTextView.setText(FormatUtil.listToString(familyHistory));
         List<String> allergyHistory = historyDataDetail.getAllergyHistory();
-        if (allergyHistory == null) allergyHistory = new ArrayList<>();
+        allergyHistory = allergyHistory == null ? new ArrayList<>() : new ArrayList<>(allergyHistory);
         if (!TextUtils.isEmpty(historyDataDetail.getAllergyHistorySupplement())) {
             allergyHistory.add(historyDataDetail.getAllergyHistorySupplement());
         }
