@@ -86,10 +86,9 @@ public class ReportListActivity extends MyBaseActivity<PediatricActivityReportLi
         vBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number goes up before the request and does not come back down when the
-                // request fails, so a retry after a failure asks for the following page.
-                page++;
-                mPresenter.reporList(childId, healthType, page, pageSize);
+                // The next page is requested without moving the page number; it only advances once
+                // that page arrives, so a retry after a failure asks for the same page again.
+                mPresenter.reporList(childId, healthType, page + 1, pageSize);
             }
         });
         // The adapter field is set up when the object is created, so it already exists here even
@@ -145,6 +144,7 @@ public class ReportListActivity extends MyBaseActivity<PediatricActivityReportLi
         // A null list means the request failed, so both the refresh and the load more end as
         // failed and the page counter stays where it was.
         if (report != null) {
+            this.page = page;
             if (page == 1) {
                 // setList throws away the old rows, for example stale data after an edit, and does
                 // not merge with them.
