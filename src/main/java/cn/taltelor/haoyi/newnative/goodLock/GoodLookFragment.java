@@ -109,6 +109,9 @@ public class GoodLookFragment extends NewBaseFragment {
                     if (obj != null) {
                         videoAdapter.addData(obj);
                     }
+                    if (code != 0) {
+                        curpage--;
+                    }
                 }
                 // The same count-against-total check runs after a refresh too, so a first page
                 // already holding all items turns off load more right away. The total is unboxed
