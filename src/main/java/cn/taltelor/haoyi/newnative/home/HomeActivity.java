@@ -108,6 +108,7 @@ public class HomeActivity extends MyBaseActivity implements LocationManager.Loca
         }
     };
     private boolean imLoading = false;
+    private Intent handledCallIntent;
 
     @Override
     public int getLayoutId() {
@@ -206,8 +207,9 @@ public class HomeActivity extends MyBaseActivity implements LocationManager.Loca
         imLoad();
 
         // 判断是否是来自离线推送的信息，如果有离线推送就弹出立即来电
-        CallModel model = OfflineMessageDispatcher.parseOfflineCallModel(getIntent());
+        CallModel model = getIntent() == handledCallIntent ? null : OfflineMessageDispatcher.parseOfflineCallModel(getIntent());
         if (model != null) {
+            handledCallIntent = getIntent();
             UserModel userModel = new UserModel();
             userModel.userId = model.invitedList.get(0);
             userModel.userName = model.sender;
