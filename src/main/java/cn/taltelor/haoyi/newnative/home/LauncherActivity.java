@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -35,6 +36,7 @@ public class LauncherActivity extends MyBaseActivity {
     private Bundle savedInstanceState;
     private SharedPreferences sharedPreferences;
     private boolean isMainStarted = false;
+    private boolean isPolicyChecked = false;
 
     @Override
     public int getLayoutId() {
@@ -78,7 +80,10 @@ public class LauncherActivity extends MyBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        checkPolicy();
+        if (!isPolicyChecked) {
+            isPolicyChecked = true;
+            checkPolicy();
+        }
         SQLiteHelper.init(this);
     }
 
@@ -134,6 +139,9 @@ public class LauncherActivity extends MyBaseActivity {
                 Intent intent=new Intent(LauncherActivity.this,HomeActivity.class);
                 startActivity(intent);
                 isMainStarted = true;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                    finish();
+                }
             }
         }, 500);
     }
