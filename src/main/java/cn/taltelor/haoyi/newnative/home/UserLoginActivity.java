@@ -232,6 +232,7 @@ public class UserLoginActivity extends MyBaseActivity implements View.OnClickLis
         }else{
             switchLoginMethodView.setText("使用密码登录");
         }
+        loginButton.setEnabled(verifyLoginParameter());
     }
 
     private void sendVerifyCode(){
