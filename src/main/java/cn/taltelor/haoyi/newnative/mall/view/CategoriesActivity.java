@@ -198,9 +198,11 @@ public class CategoriesActivity extends MyBaseActivity<ActivityCategoriesBinding
     public void categoryList(List<Category>categoryList) {
 
         oneAdapter.setNewInstance(categoryList);
-        // The right pane starts with the first category's children. An empty list here would throw
-        // on get(0).
-        twoAdapter.setNewInstance(categoryList.get(0).getChildren());
+        // The right pane starts with the first category's children, when there is a first
+        // category.
+        if (categoryList != null && !categoryList.isEmpty()) {
+            twoAdapter.setNewInstance(categoryList.get(0).getChildren());
+        }
 
     }
 
