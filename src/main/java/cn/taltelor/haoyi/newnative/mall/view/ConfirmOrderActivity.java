@@ -350,6 +350,10 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
                             submitOrder(true);
                         } else {
                             //上传图片
+                            if (uploadingPrescription) {
+                                break;
+                            }
+                            uploadingPrescription = true;
                             prescriptionImageIds = new ArrayList<>();
                             // The list was just emptied, so this always takes the first picture;
                             // uploads run one at a time and uploadFileResult chains the next by
@@ -374,6 +378,8 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
     String patientPhone;
 
     List<String> prescriptionImageIds;
+
+    private boolean uploadingPrescription;
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -542,7 +548,7 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
 
     @Override
     public void showFailed(String errorMessage) {
-
+        uploadingPrescription = false;
     }
 
     @Override
@@ -564,6 +570,7 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
                 // second gives size 2 and submits.
                 if (medias.size() == prescriptionImageIds.size()) {
                     //处方上传完了，直接下单
+                    uploadingPrescription = false;
                     submitOrder(true);
                 } else {
                     //处方还没上传完，继续上传
@@ -576,6 +583,7 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
 
     @Override
     public void showFailed(String errorMessage, boolean finishActivity) {
+        uploadingPrescription = false;
         DialogUtil.showSingleDialog(this, errorMessage, finishActivity);
     }
 
