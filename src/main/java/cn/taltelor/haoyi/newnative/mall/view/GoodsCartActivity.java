@@ -102,9 +102,14 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
             lessImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The current count is read back from the EditText, not from the model, so the
-                    // text must parse as an int.
-                    int nowCount = Integer.parseInt(num_EditText.getText().toString().trim());
+                    // The current count is read back from the EditText, falling back to the model
+                    // when the text does not parse as an int.
+                    int nowCount;
+                    try {
+                        nowCount = Integer.parseInt(num_EditText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        nowCount = commodity.getQuantity();
+                    }
                     if (nowCount > 1) {
                         nowCount--;
                         commodity.setQuantity(nowCount);
@@ -143,7 +148,12 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
             addImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int nowCount = Integer.parseInt(num_EditText.getText().toString().trim());
+                    int nowCount;
+                    try {
+                        nowCount = Integer.parseInt(num_EditText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        nowCount = commodity.getQuantity();
+                    }
                     // The count can only grow while it is below stock. At stock, a "库存不足" toast is
                     // shown and the count stays the same.
                     if (nowCount < commodity.getRepertoryCount()) {
