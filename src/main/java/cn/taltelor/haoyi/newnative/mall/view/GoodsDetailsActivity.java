@@ -351,10 +351,14 @@ public class GoodsDetailsActivity extends MyBaseActivity<ActivityGoodsDetailsBin
                 less_ImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Quantity is parsed from the edit text on every tap. Non-numeric text
-                        // typed by the user throws here, since only the confirm button catches
-                        // parse errors.
-                        int i = Integer.parseInt(quantity_EditText.getText().toString().trim());
+                        // Quantity is parsed from the edit text on every tap. Empty or non-numeric
+                        // text typed by the user makes the tap do nothing.
+                        int i;
+                        try {
+                            i = Integer.parseInt(quantity_EditText.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (i > 1) {
                             i--;
                             quantity_EditText.setText("" + i);
@@ -370,7 +374,12 @@ public class GoodsDetailsActivity extends MyBaseActivity<ActivityGoodsDetailsBin
                 add_ImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int quantity = Integer.parseInt(quantity_EditText.getText().toString().trim());
+                        int quantity;
+                        try {
+                            quantity = Integer.parseInt(quantity_EditText.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         less_ImageView.setImageResource(quantity > 1 ? R.drawable.balck_less : R.drawable.less);
                         // Quantity is capped at the stock count; reaching the cap greys out the
                         // add button and shows a toast instead of incrementing.
