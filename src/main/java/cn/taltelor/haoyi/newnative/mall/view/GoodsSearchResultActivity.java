@@ -142,10 +142,9 @@ public class GoodsSearchResultActivity extends MyBaseActivity<ActivityCommodityS
         vBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request. showFailed does not roll it back, so a
-                // retry after a failed load asks for the following page.
-                page++;
-                getgoodList();
+                // The next page is requested without advancing page. page moves forward only when
+                // that page arrives, so a retry after a failed load asks for the same page.
+                mPresenter.goodList(brandId, groupId, categoryId, isAvailable, orderBy, priceSection, searchName, type, page + 1, pageSize);
             }
         });
 
@@ -228,6 +227,7 @@ public class GoodsSearchResultActivity extends MyBaseActivity<ActivityCommodityS
 
 
         if (goodsList != null) {
+            page = pageNum;
             // Page 1 replaces the list and ends the pull-to-refresh. Later pages are appended. No
             // more data is reported once the item count reaches the server total. For example,
             // with pageSize 20 and total 45, the third page brings the count to 45 and loading
