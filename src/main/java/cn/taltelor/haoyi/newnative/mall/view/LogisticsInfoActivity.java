@@ -64,9 +64,10 @@ public class LogisticsInfoActivity extends MyBaseActivity<ActivityLogisticsInfoB
             dayTextView.setText(FormatUtil.checkValue(item.getDate()));
             timeTextView.setText(FormatUtil.checkValue(item.getTime()));
             summaryTextView.setText(FormatUtil.checkValue(item.getDeliveryStatus()));
-            // trim() runs before checkValue, so a node with a null description throws here rather
-            // than being replaced.
-            dtlTextView.setText(FormatUtil.checkValue(item.getDeliveryStatusDesc().trim()));
+            // trim() runs before checkValue, and a null description is passed on to checkValue
+            // untrimmed so it is replaced.
+            String statusDesc = item.getDeliveryStatusDesc();
+            dtlTextView.setText(FormatUtil.checkValue(statusDesc == null ? null : statusDesc.trim()));
 
             View line1View = helper.getView(R.id.line1_View);
             View line2View = helper.getView(R.id.line2_View);
