@@ -65,8 +65,8 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
     FreeView cartFreeView;
 
     /**
-     * Page numbers start at 1. A refresh sets page back to 1, and each load-more adds one before
-     * asking for the next page of pageSize items.
+     * Page numbers start at 1. A refresh sets page back to 1, and each load-more asks for the next
+     * page of pageSize items; page moves on once that page has arrived.
      */
     int page = 1;
     int pageSize = 20;
@@ -125,10 +125,9 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page counter moves before the request and is never stepped back when the
-                // request fails. A failed load-more therefore skips that page on the next try.
-                page++;
-                mPresenter.recommendGoodList(page,pageSize);
+                // The page counter only moves once the next page has arrived, so a failed
+                // load-more asks for the same page again on the next try.
+                mPresenter.recommendGoodList(page + 1,pageSize);
             }
         });
 
@@ -323,6 +322,7 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
     public void recommendGoodList(List<Goods> goodList, int curpage, int totalCount) {
         // A non-empty page replaces the list on page 1 and is appended on later pages.
         if(FormatUtil.checkListEmpty(goodList)){
+            page = curpage;
             if (curpage == 1){
                 commodityAdapter.setList(goodList);
                 // finishRefresh() is only called for page 1.
