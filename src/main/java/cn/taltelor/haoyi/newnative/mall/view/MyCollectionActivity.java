@@ -218,6 +218,9 @@ public class MyCollectionActivity extends MyBaseActivity<ActivityMyCollectionBin
                 vBinding.refreshLayout.finishLoadMore();
             }
         }else {
+            if (this.curpage > 1) {
+                this.curpage--;
+            }
             vBinding.refreshLayout.finishRefresh();
             vBinding.refreshLayout.finishLoadMore(false);
         }
