@@ -192,6 +192,7 @@ public class OrderDetailActivity extends MyBaseActivity<ActivityOrderDetailBindi
         for (int i = 0; i < vBinding.bottomLinearLayout.getChildCount(); i++) {
             vBinding.bottomLinearLayout.getChildAt(i).setVisibility(View.GONE);
         }
+        stopThread();
         // Action buttons are all hidden first, then only those for the current status are shown,
         // so a refresh after a status change never leaves stale buttons visible. A status matching
         // no branch leaves every button hidden and the status text unchanged.
@@ -350,7 +351,7 @@ public class OrderDetailActivity extends MyBaseActivity<ActivityOrderDetailBindi
     }
 
     private void getTimingTime() {
-        if (order == null || TextUtils.isEmpty(order.getPayExpired())) {
+        if (order == null || !"INIT".equals(order.getOrderStatus()) || TextUtils.isEmpty(order.getPayExpired())) {
             return;
         }
         // timeDif is the milliseconds left until payExpired. Each unit is what remains after the
