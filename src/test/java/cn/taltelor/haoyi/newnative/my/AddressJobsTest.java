@@ -142,6 +142,17 @@ public class AddressJobsTest {
         assertEquals("李四 13900000002 北京市 110000 北京市 110100 朝阳区 110105 0", stored(1));
     }
 
+    /** A stored address moved to another region through the picker is saved with that region's codes. */
+    @Test
+    public void editAnAddressToAnotherRegion() throws Exception {
+        MyAddreeActivity list = openWithTwo();
+        EditAddressActivity edit = open(list, EditAddressActivity.class, row(list, 1).findViewById(R.id.edit_LinearLayout));
+        pick(edit, 2, 1, 1);
+        edit.findViewById(R.id.save_TextView).performClick();
+        waitFor(() -> edit.isFinishing());
+        assertEquals("赵六 13900000004 广东省 440000 深圳市 440300 南山区 440305 0", stored(1));
+    }
+
     /** Delete asks first: cancel keeps the address, OK deletes it. */
     @Test
     public void deleteAnAddressAfterConfirming() {

@@ -45,6 +45,7 @@ public class EditAddressActivity extends MyBaseActivity<ActivityEditAddressBindi
     private int moptions1;
     private int moptions2;
     private int moptions3;
+    private boolean areaPicked;
 
     /**
      * Intent extra key shared by startAction and initData.
@@ -154,6 +155,7 @@ public class EditAddressActivity extends MyBaseActivity<ActivityEditAddressBindi
                             moptions1 = options1;
                             moptions2 = options2;
                             moptions3 = options3;
+                            areaPicked = true;
 
                             // Builds "province、city、district". An empty district gives a trailing
                             // "、", which the next step strips, leaving two parts.
@@ -205,14 +207,18 @@ public class EditAddressActivity extends MyBaseActivity<ActivityEditAddressBindi
                 String areaCode = "";
                 String cityCode = "";
                 String areaStr = "";
-                // When editing, the stored codes are kept and the picker indices are used only for
-                // codes that are empty.
-                if (addressInfo != null) {
+                // When editing without picking a new area, the stored codes are kept and the picker
+                // indices are used only for codes that are empty.
+                if (addressInfo != null && !areaPicked) {
                     provinceCode = addressInfo.getProvinceCode();
                     cityCode = addressInfo.getCityCode();
                     areaCode = addressInfo.getAreaCode();
                 }
 
+                if ((TextUtils.isEmpty(provinceCode) || TextUtils.isEmpty(cityCode) || TextUtils.isEmpty(areaCode)) && !FormatUtil.checkListEmpty(options1Items)) {
+                    ToastUitl.showShort("正在获取全国地区，请稍后");
+                    return;
+                }
                 if (split != null) {
                     if (split.length == 2) {
                         province = split[0];
