@@ -73,9 +73,9 @@ public class UrlUtil {
      */
     public static String replaceParam(String url, String key, String replace) {
         // key is used as a regex and replace as a replacement string, so characters such as '.',
-        // '$' or '\' in them change the match or result. Every occurrence of key= is replaced,
-        // including the tail of a longer name such as "xkey=".
-        url = url.replaceAll("(" + key + "=[^&]*)", key + "=" + replace);
+        // '$' or '\' in them change the match or result. Every occurrence of key= right after '?'
+        // or '&' is replaced, but not the tail of a longer name such as "xkey=".
+        url = url.replaceAll("(?<=[?&])(" + key + "=[^&]*)", key + "=" + replace);
         return url;
     }
 
