@@ -15,6 +15,7 @@ import cn.taltelor.haoyi.newnative.bean.MyLocation;
 import cn.taltelor.haoyi.newnative.manager.AppCache;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.yz.pushlib.utils.LogUtils;
 
 import java.io.BufferedInputStream;
@@ -70,6 +71,11 @@ public class HttpRequestUtils {
             }
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    Log.e("HTTP", "下载请求返回的状态为" + response.code());
+                    response.close();
+                    return;
+                }
                 // The file name is everything after the last slash of the URL as passed in, before
                 // buildUrl runs; a query string stays part of the name, and a URL ending in "/"
                 // gives an empty name.
@@ -349,22 +355,24 @@ public class HttpRequestUtils {
                         }
                     } catch (IOException e) {
                         callback.onFailure(call, e);
+                        return;
                     }
                     Log.d("HTTP", "HTTP响应内容: \n" + builder.toString());
                     try (Reader reader = new StringReader(builder.toString())) {
                         Gson gsonParser = new Gson();
-                        // An empty body parses to null and makes the getCode() call throw, and
-                        // malformed JSON throws a Gson exception; neither is caught here, though
-                        // the finally block still closes the response.
+                        // An empty body parses to null and malformed JSON throws a Gson exception;
+                        // both reach onFailure, and the finally block still closes the response.
                         T result = gsonParser.fromJson(reader, resultClass);
                         // Only a code of 0 counts as success; any other code reaches onFailure
                         // with the server's msg as the exception message.
-                        if (result.getCode() == 0) {
+                        if (result == null) {
+                            callback.onFailure(call, new IllegalStateException("预期返回有内容体，但实际上未返回内容"));
+                        } else if (result.getCode() == 0) {
                             callback.onResponse(call, result);
                         } else {
                             callback.onFailure(call, new RuntimeException(result.getMsg()));
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         callback.onFailure(call, e);
                     }
 
@@ -394,9 +402,9 @@ public class HttpRequestUtils {
             throws IOException {
         if (200 == response.code()) {
             ResponseBody body = response.body();
-            // A body with unknown length (-1) counts as empty here, so chunked image responses are
-            // reported as failures even when they have data.
-            if (body != null && body.contentLength() > 0) {
+            // A body with unknown length (-1) is still decoded; only a declared length of 0
+            // counts as empty.
+            if (body != null && body.contentLength() != 0) {
                 callback.onResponse(call, decodeImage(body));
             } else {
                 callback
