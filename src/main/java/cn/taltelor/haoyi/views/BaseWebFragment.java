@@ -32,12 +32,14 @@ public class BaseWebFragment extends BaseFragment implements WebViewEventListene
 
     /**
      * helper is only created when the WebView is found in onActivityCreated; if it was not found,
-     * helper stays null and both stop here and reload below fail.
+     * helper stays null, so stop is skipped here, while reload below fails.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        helper.stop();
+        if (helper != null) {
+            helper.stop();
+        }
     }
 
     @Override
