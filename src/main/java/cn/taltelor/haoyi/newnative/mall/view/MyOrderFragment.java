@@ -78,10 +78,9 @@ public class MyOrderFragment extends NewBaseFragment<OrderPresenter> implements 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. A page that fails still counts as
-                // loaded in curpage.
-                curpage++;
-                mPresenter.orderList(orderStatus, curpage, pageSize);
+                // The next page is requested without advancing curpage. It moves forward only when
+                // that page arrives, so a retry after a failure asks for the same page.
+                mPresenter.orderList(orderStatus, curpage + 1, pageSize);
             }
         });
 
@@ -172,6 +171,7 @@ public class MyOrderFragment extends NewBaseFragment<OrderPresenter> implements 
     @Override
     public void orderList(List<Order> data, int curPage, int pageSize) {
         if(data!=null){
+            curpage = curPage;
             if(curPage ==1){
                 orderAdapter.setList(data);
                 refreshLayout.finishRefresh();
