@@ -132,7 +132,9 @@ class BaseInfoRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBinding,Base
     }
 
     override fun showFailed(message: String) {
+        if (page > 1) page--
         vBinding.refreshLayout.finishRefresh()
+        vBinding.refreshLayout.finishLoadMore(false)
         ToastUitl.showLong(message)
     }
 
