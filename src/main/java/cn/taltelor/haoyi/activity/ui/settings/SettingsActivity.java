@@ -175,6 +175,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void doLogoutAccount() {
+        if (CachedUserRepository.getInstance().showLoginIfNeeded(this)) {
+            return;
+        }
         loadService.showCallback(LoadingDialogCallback.class);
         UserDataSource userDataSource = new UserDataSource();
 

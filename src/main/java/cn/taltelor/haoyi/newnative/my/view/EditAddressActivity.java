@@ -276,7 +276,10 @@ public class EditAddressActivity extends MyBaseActivity<ActivityEditAddressBindi
                 param.put("area", areaStr);
                 param.put("address", addressStr);
                 param.put("defaultFlag", (vBinding.defaultToggleButton.isChecked() ? 1 : 0));
-                // Assumes a logged-in user.
+                // An expired session goes to the login screen instead of saving.
+                if (CachedUserRepository.getInstance().showLoginIfNeeded(this)) {
+                    return;
+                }
                 param.put("userId", CachedUserRepository.getInstance().getLoggedInUser().getId());
 
                 if (addressInfo != null) {
