@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server (BackendServer): the delivery addresses of the "my" tab and
- * the checkout (issue 10). It answers the region picker's area tree (GET /ih-base/area/get/all,
+ * the checkout. It answers the region picker's area tree (GET /ih-base/area/get/all,
  * from stubs/backend/address.json) and keeps each user's addresses in memory: the list
  * (GET /ih-platuser/addrMgt/get/address/{uId}, the default first), add (POST .../add/address,
  * JSON), update (PUT .../update/{id}, JSON) and delete (POST .../delete, form id). Only the

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server (BackendServer): the diabetes zone and self-evaluations of
- * issue 12 under /evaluating-service. The diabetes home aggregate (banners, doctors, knowledge tabs
+ * the app under /evaluating-service. The diabetes home aggregate (banners, doctors, knowledge tabs
  * from stubs/backend/evaluation.json, the user's current family member and its latest blood sugar);
  * the health monitoring of a member (blood sugar and blood pressure readings: add, page, by id,
  * latest, time-point options), each reading rated against the seed's normal ranges; and the four

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server (BackendServer): family members, their health files and the
- * pediatric zone (issue 11). Family members are kept per user (health-records/app/family/member/info
+ * pediatric zone. Family members are kept per user (health-records/app/family/member/info
  * ...), with the age text and whole years computed from the birthday; the nation list and the
  * pediatric zone's catalogue (banners, videos, doctors, disease programmes) come from the seed
  * stubs/backend/family.json. Growth records, reports and the illness history are kept per member,

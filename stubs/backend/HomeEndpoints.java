@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend server (BackendServer): the home tab's endpoints (issue 8), answered
+ * Part of the stand-in backend server (BackendServer): the home tab's endpoints, answered
  * from the seed catalogue stubs/backend/seed.json (banners, today's health calendar, departments and
  * doctors, local health organisations, news tags and their articles, recommended hospitals, the
  * benefit package, the default city) and from the request (city code, page, type, the user's token).

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend server (BackendServer): the doctor-chat endpoints (issue 14). It
+ * Part of the stand-in backend server (BackendServer): the doctor-chat endpoints. It
  * answers the doctor lookup by IM account (GET /ih-base/staff/select/by/userId), a doctor's
  * consultation offers (GET /ih-inquiry/inquiry/c/select/userId/{doctor}), the state of the user's
  * consultation with a doctor (GET /ih-inquiry/inquiry/i/progressing/{user}/{doctor}/detail) and the

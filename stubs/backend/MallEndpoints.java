@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in backend server (BackendServer): the mall catalogue's endpoints (issue 9),
+ * Part of the stand-in backend server (BackendServer): the mall catalogue's endpoints,
  * under both prefixes the app uses (/mall-app/... and /meta-mall-app/...): goods groups,
  * recommended goods, goods search with its filters and sort orders, the filter options of a search
  * (goods/screen), the category tree, hot search words, goods detail (with the caller's favourite

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server (BackendServer): the legacy health monitor's blood pressure
- * endpoints (issue 13), for the logged-in user only:
+ * endpoints, for the logged-in user only:
  * POST /ih-system-config/health-monitor/blood-pressures (JSON {high, low, pulse, monitorTime
  * "yyyy-MM-dd HH:mm:ss", userId}) stores a reading and answers it;
  * GET .../blood-pressures?startDate&endDate&userId (yyyy-MM-dd, both days included) answers the

@@ -42,7 +42,7 @@ import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
 import cn.taltelor.haoyi.newnative.test.TestActivity;
 import cn.taltelor.haoyi.newnative.test.TestFragment;
 
-/** The older version's screens (issue 15): nothing starts them, so they are opened directly. */
+/** The older version's screens: nothing starts them, so they are opened directly. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
     private static final String H5 = "https://doctor.health-portal.example/h5/";

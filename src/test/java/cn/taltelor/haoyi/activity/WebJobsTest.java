@@ -58,7 +58,7 @@ import cn.taltelor.haoyi.newnative.mall.view.PayActivity;
 import cn.taltelor.haoyi.newnative.manager.AppCache;
 
 /**
- * Web pages (issue 15): WebViewActivity opened from the my tab, the appSdk bridge as a page calls
+ * Web pages: WebViewActivity opened from the my tab, the appSdk bridge as a page calls
  * it, the share link, the file chooser and the doctor deep link.
  */
 @RunWith(RobolectricTestRunner.class)

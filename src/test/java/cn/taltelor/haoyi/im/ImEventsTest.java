@@ -46,7 +46,7 @@ import cn.taltelor.haoyi.newnative.home.LauncherActivity;
 import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
 
 /**
- * IM events and push (issue 14): forced offline and expired sig, an incoming call, an offline call
+ * IM events and push: forced offline and expired sig, an incoming call, an offline call
  * in the launch intent, the push token and notification clicks.
  */
 @RunWith(RobolectricTestRunner.class)

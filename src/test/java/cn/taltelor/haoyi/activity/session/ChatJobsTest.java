@@ -50,7 +50,7 @@ import cn.taltelor.haoyi.newnative.home.HomeActivity;
 import cn.taltelor.haoyi.newnative.im.view.GroupChatActivity;
 
 /**
- * Doctor chat jobs (issue 14): the message centre, the consultation chat, the family-doctor group
+ * Doctor chat jobs: the message centre, the consultation chat, the family-doctor group
  * and the older conversation list, against the replacement backend and the in-memory IM.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import cn.taltelor.haoyi.newnative.diabetes.weight.CommonScaleView;
 import cn.taltelor.haoyi.newnative.func_pediatric.bean.BabyInfo;
 import cn.taltelor.haoyi.newnative.func_pediatric.view.HealthRecordActivity;
 
-/** The diabetes zone (issue 12) from the home tab's entry and the health file; steps shared with EvaluationJobsTest. */
+/** The diabetes zone from the home tab's entry and the health file; steps shared with EvaluationJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class DiabetesJobsTest {
 

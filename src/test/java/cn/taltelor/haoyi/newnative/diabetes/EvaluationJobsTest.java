@@ -40,7 +40,7 @@ import cn.taltelor.haoyi.newnative.func_pediatric.bean.BabyInfo;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
 
 /**
- * The risk evaluations of the diabetes zone (issue 12), each from the zone's tool grid (or a
+ * The risk evaluations of the diabetes zone, each from the zone's tool grid (or a
  * scanned code): the input checks, and the result the server computes from the answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
-/** Flutter pages (issue 15), sent the messages a Flutter page sends through its channel. */
+/** Flutter pages, sent the messages a Flutter page sends through its channel. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterJobsTest {
     private static final int ROUTE = 134, SHEET = 140, LOADING = 139, CALL = 133, PICKER = 138;

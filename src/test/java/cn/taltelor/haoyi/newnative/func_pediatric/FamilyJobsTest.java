@@ -59,7 +59,7 @@ import cn.taltelor.haoyi.newnative.func_pediatric.view.ReportListActivity;
 import cn.taltelor.haoyi.newnative.func_pediatric.view.MyBabyListActivity;
 
 /**
- * Family members (issue 11) from the "my" tab against the replacement backend: adding and editing
+ * Family members from the "my" tab against the replacement backend: adding and editing
  * a member, the member list with its filters, the health file and what it leads to.
  */
 @RunWith(RobolectricTestRunner.class)

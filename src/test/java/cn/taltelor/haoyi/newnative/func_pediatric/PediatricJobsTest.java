@@ -32,7 +32,7 @@ import cn.taltelor.haoyi.newnative.func_pediatric.view.PediatricHomeActivity;
 import cn.taltelor.haoyi.newnative.im.view.GroupChatActivity;
 
 /**
- * The pediatric zone (issue 11) from the home tab against the replacement backend: the baby card,
+ * The pediatric zone from the home tab against the replacement backend: the baby card,
  * the catalogue and the benefit package's rights, which stay blocked unless purchased and not used up.
  */
 @RunWith(RobolectricTestRunner.class)

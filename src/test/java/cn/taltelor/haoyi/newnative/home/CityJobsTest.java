@@ -48,7 +48,7 @@ import cn.taltelor.haoyi.newnative.manager.AppCache;
 import cn.taltelor.haoyi.newnative.manager.LocationManager;
 
 /**
- * City and location (issue 8): a new user in Shanghai opens the app on the default city, accepts
+ * City and location: a new user in Shanghai opens the app on the default city, accepts
  * HomeActivity's offer to switch to the located city, then picks another city in
  * ChooseCityActivity (hot cities, provinces and their cities, relocating), after first cancelling
  * a city tapped by mistake; the home tab reloads for each chosen city.

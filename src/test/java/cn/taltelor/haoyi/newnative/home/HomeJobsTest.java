@@ -65,7 +65,7 @@ import cn.taltelor.haoyi.newnative.localHealth.adater.LocalHealthAdater;
 import cn.taltelor.haoyi.newnative.transparent.ChooseMapTransparentActivity;
 
 /**
- * Jobs of the home screen (issue 8): the health videos tab, the scan results, leaving by pressing
+ * Jobs of the home screen: the health videos tab, the scan results, leaving by pressing
  * back twice, the tab bar, the update check at start, the map navigation sheet and the home tab's
  * entries (doctor, call, unread count, hospital, self-diagnosis, smart devices), from the home
  * screen against the replacement backend.

@@ -43,7 +43,7 @@ import cn.taltelor.haoyi.newnative.mall.view.GoodsDetailsActivity;
 import cn.taltelor.haoyi.newnative.mall.view.MallHomeFragment;
 
 /**
- * Cart jobs (issue 9) from the mall tab of the home screen against the replacement backend: the
+ * Cart jobs from the mall tab of the home screen against the replacement backend: the
  * badge and quick add, the goods detail's add-to-cart sheet, and the cart (select, totals,
  * quantity within 1..stock, delete, check out). Recommended goods: 医用外科口罩 (goods11, 29.90,
  * stock 1000) first, 维生素C咀嚼片 (goods10, 35.90) second.

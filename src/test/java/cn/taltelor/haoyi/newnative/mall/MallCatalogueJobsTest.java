@@ -58,7 +58,7 @@ import cn.taltelor.haoyi.newnative.mall.view.GoodsSearchResultActivity;
 import cn.taltelor.haoyi.newnative.mall.view.MyCollectionActivity;
 
 /**
- * The mall catalogue's jobs (issue 9) from the home screen's mall and my tabs, against the
+ * The mall catalogue's jobs from the home screen's mall and my tabs, against the
  * replacement backend's seed catalogue (stubs/backend/mall.json), and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import cn.taltelor.haoyi.newnative.mall.view.*;
 import cn.taltelor.haoyi.newnative.my.view.MyAddreeActivity;
 
 /**
- * Order jobs (issue 10) against the replacement backend: confirm order (preview, address,
+ * Order jobs against the replacement backend: confirm order (preview, address,
  * prescription), pay (countdown, unpaid stand-in), my orders (tabs, cancel, pay again, confirm,
  * delete, detail), logistics, expiry. Mall-tab positions: 1 医用外科口罩 29.90, 2 维生素C咀嚼片 35.90,
  * 5 复合维生素片 89.00, 8 二甲双胍缓释片 32.00 (prescription); freight 8.00 below 99.00.

@@ -49,7 +49,7 @@ import cn.taltelor.haoyi.newnative.home.HomeActivity;
 import cn.taltelor.haoyi.newnative.my.view.EditAddressActivity;
 import cn.taltelor.haoyi.newnative.my.view.MyAddreeActivity;
 
-/** Delivery addresses (issue 10), reached from the "my" tab's tool grid. */
+/** Delivery addresses, reached from the "my" tab's tool grid. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 

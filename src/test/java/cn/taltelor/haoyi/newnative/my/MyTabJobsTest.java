@@ -27,7 +27,7 @@ import cn.taltelor.haoyi.MainLooperWait;
 import cn.taltelor.haoyi.R;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
 
-/** The "my" tab (issue 10): the profile header, the order and tool grids, the login guard. */
+/** The "my" tab: the profile header, the order and tool grids, the login guard. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
 

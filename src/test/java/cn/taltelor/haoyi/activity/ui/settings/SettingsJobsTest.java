@@ -54,7 +54,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** The settings jobs (issue 7), reached from the "my" tab of the home screen after a login. */
+/** The settings jobs, reached from the "my" tab of the home screen after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

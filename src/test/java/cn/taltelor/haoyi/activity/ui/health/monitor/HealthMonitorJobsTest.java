@@ -61,7 +61,7 @@ import cn.taltelor.haoyi.newnative.home.LauncherActivity;
 import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
 
 /**
- * Health monitor jobs (issue 13) from the launcher and the "my" tab's smart-device entry, against
+ * Health monitor jobs from the launcher and the "my" tab's smart-device entry, against
  * the stand-in backend and meter; the level rules, the login rule and the SQLite repositories.
  */
 @RunWith(RobolectricTestRunner.class)
