@@ -24,9 +24,9 @@ public class FormatUtil {
     }
 
     /**
-     * 注意：名字虽为 "checkListEmpty"，返回 true 表示列表不为 null 且有元素。
+     * 返回 true 表示列表不为 null 且有元素。
      */
-    public static boolean checkListEmpty(List<?> list) {
+    public static boolean isNotEmpty(List<?> list) {
         return list != null && !list.isEmpty();
     }
 

@@ -203,7 +203,7 @@ public class BaseNativeBridge implements NativeBridgeApi.NativeBridge {
             public void onResult(List<LocalMedia> list) {
                 // result.success is called only for a non-empty selection, so Flutter gets no
                 // reply for an empty pick or a cancel.
-                if (FormatUtil.checkListEmpty(list)) {
+                if (FormatUtil.isNotEmpty(list)) {
                     List<Object> maps = new ArrayList<>();
                     for (LocalMedia localMedia : list) {
                         Map<String, Object> map = new HashMap<>();

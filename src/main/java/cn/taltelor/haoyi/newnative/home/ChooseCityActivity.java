@@ -126,15 +126,15 @@ public class ChooseCityActivity extends MyBaseActivity implements LocationManage
         }
 
         List<City> cityList = AppCache.getInstance().getCityList();
-        boolean checkListEmpty = FormatUtil.checkListEmpty(cityList);
+        boolean hasCities = FormatUtil.isNotEmpty(cityList);
         // Cached data is shown at once with the first province selected, and the list is still
         // fetched to refresh the cache.
-        if (checkListEmpty) {
+        if (hasCities) {
             pAdapter.replaceData(cityList);
             City city = cityList.get(0);
             setCityData(city);
         }
-        areGetAll(checkListEmpty);
+        areGetAll(hasCities);
     }
 
     /**
@@ -150,9 +150,9 @@ public class ChooseCityActivity extends MyBaseActivity implements LocationManage
             public void onCallBack(Integer t, List<City> list) {
                 DialogUtil.DismissLoadingDialog();
 
-                boolean checkListEmpty = FormatUtil.checkListEmpty(list);
+                boolean hasCities = FormatUtil.isNotEmpty(list);
                 // An empty or null result leaves the cache and the screen unchanged.
-                if (!checkListEmpty) {
+                if (!hasCities) {
                     return;
                 }
 

@@ -308,7 +308,7 @@ public class HomePagerFragment extends NewBaseFragment implements View.OnClickLi
         BaseInterfaceManager.getBanner(parentActivity, cityCode, new BaseListener<Integer, List<HomeBanner>>() {
             @Override
             public void onCallBack(Integer code, final List<HomeBanner> reply) {
-                if (binding == null || !FormatUtil.checkListEmpty(reply)) {
+                if (binding == null || !FormatUtil.isNotEmpty(reply)) {
                     return;
                 }
                 List<String> bannerList = new ArrayList<>();
@@ -349,7 +349,7 @@ public class HomePagerFragment extends NewBaseFragment implements View.OnClickLi
                 if (binding == null) {
                     return;
                 }
-                if (FormatUtil.checkListEmpty(reply)) {
+                if (FormatUtil.isNotEmpty(reply)) {
                     binding.hospitalTextView.setText("推荐诊所" + reply.size() + "家");
                 } else {
                     binding.hospitalTextView.setText("");
@@ -397,7 +397,7 @@ public class HomePagerFragment extends NewBaseFragment implements View.OnClickLi
         BaseInterfaceManager.articleTag(parentActivity, NEWS_TAG_TO_ID, new BaseListener<Integer, List<NewsTag>>() {
             @Override
             public void onCallBack(Integer code, List<NewsTag> reply) {
-                if (binding == null || !isAdded() || !FormatUtil.checkListEmpty(reply)) {
+                if (binding == null || !isAdded() || !FormatUtil.isNotEmpty(reply)) {
                     return;
                 }
                 List<String> titles = new ArrayList<>();
@@ -556,7 +556,7 @@ public class HomePagerFragment extends NewBaseFragment implements View.OnClickLi
             UserBenefitPackageData userBenefitPackageData = purchase.getUserBenefitPackageData();
             if (userBenefitPackageData != null) {
                 expire = userBenefitPackageData.getBenefitPackageExpire();
-                if (FormatUtil.checkListEmpty(userBenefitPackageData.getUserBenefitPackageItemList())) {
+                if (FormatUtil.isNotEmpty(userBenefitPackageData.getUserBenefitPackageItemList())) {
                     rightList = userBenefitPackageData.getUserBenefitPackageItemList();
                 }
             }

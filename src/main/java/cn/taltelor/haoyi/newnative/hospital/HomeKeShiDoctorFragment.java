@@ -73,9 +73,9 @@ public class HomeKeShiDoctorFragment extends NewBaseFragment {
                 // retried on later visibility changes.
                 mHasLoadedOnce = true;
 
-                // checkListEmpty is true when the list has items, so the empty view is set only
+                // isNotEmpty is true when the list has items, so the empty view is set only
                 // for an empty or null result.
-                if (!FormatUtil.checkListEmpty(data)) {
+                if (!FormatUtil.isNotEmpty(data)) {
                     doctorAdater.setEmptyView(R.layout.nodoctor_empty_layout);
                 }
 

@@ -74,8 +74,8 @@ public class HomeKeShiFragment extends NewBaseFragment {
                 // Set before the list check, so an empty result is never requested again.
                 mHasLoadedOnce = true;
 
-                // checkListEmpty is true when data has items; nothing is built otherwise.
-                if (FormatUtil.checkListEmpty(data)) {
+                // isNotEmpty is true when data has items; nothing is built otherwise.
+                if (FormatUtil.isNotEmpty(data)) {
                     List<String> titles = new ArrayList<>();
                     List<Fragment> list = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {

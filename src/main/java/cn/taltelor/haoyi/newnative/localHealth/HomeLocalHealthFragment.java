@@ -71,8 +71,8 @@ public class HomeLocalHealthFragment extends NewBaseFragment {
             public void onCallBack(Integer integer, List<Healthcompany> healthcompanies) {
                 // Set on any callback, including empty results, so the request is not repeated.
                 mHasLoadedOnce = true;
-                // The empty view is attached when the list fails FormatUtil.checkListEmpty.
-                if (!FormatUtil.checkListEmpty(healthcompanies)){
+                // The empty view is attached when the list fails FormatUtil.isNotEmpty.
+                if (!FormatUtil.isNotEmpty(healthcompanies)){
                     adapter.setEmptyView(R.layout.nodata_empty_layout);
                 }
                 if (healthcompanies!=null){

@@ -191,7 +191,7 @@ public class BaseInterfaceManager {
                                     // The check result is used as "list has items": areas are
                                     // copied only when this returns true, so the helper's name
                                     // reads the opposite way from how it is used.
-                                    if (FormatUtil.checkListEmpty(areas)) {
+                                    if (FormatUtil.isNotEmpty(areas)) {
                                         tmpCityList.addAll(areas);
                                     }
                                     List<City> hotCities = cityResponse.hotCities;
@@ -200,7 +200,7 @@ public class BaseInterfaceManager {
                                     // comes before the regular areas. With 3 areas and any hot
                                     // cities, the listener gets 4 entries, the first being this
                                     // group.
-                                    if (FormatUtil.checkListEmpty(hotCities)) {
+                                    if (FormatUtil.isNotEmpty(hotCities)) {
                                         City city = new City();
                                         city.setAreaName("热门城市");
                                         city.setLowerArea(hotCities);

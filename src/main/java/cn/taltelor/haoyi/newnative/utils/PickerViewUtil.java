@@ -87,7 +87,7 @@ public class PickerViewUtil {
         // preselected.
         int selectedId = 0;
         String defaultValue = textView.getText().toString().trim();
-        if (!TextUtils.isEmpty(defaultValue) && FormatUtil.checkListEmpty(list)) {
+        if (!TextUtils.isEmpty(defaultValue) && FormatUtil.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 // Only the first matching entry is used when the list holds duplicates.
                 if (list.get(i).equals(defaultValue)) {

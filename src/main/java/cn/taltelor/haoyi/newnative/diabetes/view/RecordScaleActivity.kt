@@ -312,7 +312,7 @@ class RecordScaleActivity : MyBaseActivity<ActivityRecordScaleBinding, RecordSca
     private fun popTimePoint(){
         // When options are still empty the picker is not shown; the list is requested again and
         // the user must tap once more after it arrives.
-        if (FormatUtil.checkListEmpty(options)){
+        if (FormatUtil.isNotEmpty(options)){
             // Picks the current option by name so the picker opens on it; if nothing matches, it
             // opens on index 0.
             var i = 0

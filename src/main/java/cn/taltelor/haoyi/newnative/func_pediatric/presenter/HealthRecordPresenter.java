@@ -110,9 +110,9 @@ public class HealthRecordPresenter extends HealthRecordContract.Presenter {
     public void addRepor(String memberId, List<String> recordUploadId, String name, String healthType, String recordDate) {
         Map<String, Object> map = new HashMap<>();
         map.put("memberId",memberId);
-        // The upload ids are put into the body only when checkListEmpty says so, so the key may be
+        // The upload ids are put into the body only when isNotEmpty says so, so the key may be
         // missing from the request entirely.
-        if(FormatUtil.checkListEmpty(recordUploadId)){
+        if(FormatUtil.isNotEmpty(recordUploadId)){
             map.put("recordUploadId",recordUploadId);
         }
         map.put("name",name);
@@ -139,7 +139,7 @@ public class HealthRecordPresenter extends HealthRecordContract.Presenter {
     public void updateRepor(String id, String memberId, List<String> recordUploadId, String name, String healthType, String recordDate) {
         Map<String, Object> map = new HashMap<>();
         map.put("memberId",memberId);
-        if(FormatUtil.checkListEmpty(recordUploadId)){
+        if(FormatUtil.isNotEmpty(recordUploadId)){
             map.put("recordUploadId",recordUploadId);
         }
         map.put("name",name);

@@ -234,7 +234,7 @@ public class BasicInfoActivity extends
    * 民族
    */
   private void setNationList(TextView tv) {
-    if (FormatUtil.checkListEmpty(nationList)) {
+    if (FormatUtil.isNotEmpty(nationList)) {
       String fName = vBinding.nationTextView.getText().toString().trim();
       // Stays at 0 when the field is empty or matches no entry, so the picker opens on the first
       // nation.
@@ -310,11 +310,11 @@ public class BasicInfoActivity extends
           public void onCallBack(Integer code, String content) {
             // Only code 1, the confirming choice, continues. Any other code drops the save.
             if (code == 1) {
-              // The first element is read, so this branch relies on checkListEmpty being true only
+              // The first element is read, so this branch relies on isNotEmpty being true only
               // for a non-empty list. A new photo is uploaded first, and submit runs later from
               // uploadFileResult with the returned uploadId. Without a new photo, submit gets
               // null.
-              if (FormatUtil.checkListEmpty(localMediaList)) {
+              if (FormatUtil.isNotEmpty(localMediaList)) {
                 filePresenter.uploadFile(localMediaList.get(0).getCompressPath(), "PRIVATE");
               } else {
                 submit(null);
@@ -345,7 +345,7 @@ public class BasicInfoActivity extends
     GetLocalMediaUtil.getLocalPic(this, 1, localMediaList, new OnResultCallbackListener<LocalMedia>() {
       @Override
       public void onResult(List<LocalMedia> result) {
-        if (FormatUtil.checkListEmpty(result)) {
+        if (FormatUtil.isNotEmpty(result)) {
           // The picker's list replaces ours, so the first element becomes the photo uploaded on
           // save.
           localMediaList = result;

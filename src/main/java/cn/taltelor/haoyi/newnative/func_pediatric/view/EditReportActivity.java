@@ -172,7 +172,7 @@ public class EditReportActivity extends MyBaseActivity<PediatricActivityEditRepo
         // getNetPicUploadedIds parses back into the id.
         List<RecordUrl> urlList = (List<RecordUrl>) report.getRecordUrlList();
         List<String> urlDataList = new ArrayList<>();
-        if (FormatUtil.checkListEmpty(urlList)) {
+        if (FormatUtil.isNotEmpty(urlList)) {
             List<LocalMedia> mediaList = new ArrayList<>();
             for (RecordUrl temp : urlList) {
                 urlDataList.add(temp.getDataUrl());
@@ -209,7 +209,7 @@ public class EditReportActivity extends MyBaseActivity<PediatricActivityEditRepo
             }
         }
         // If the list is empty, the old viewer config is kept.
-        if (FormatUtil.checkListEmpty(localMediaList)) {
+        if (FormatUtil.isNotEmpty(localMediaList)) {
             List<String> listUrl = new ArrayList<>();
             for (LocalMedia temp : localMediaList) {
                 if (!TextUtils.isEmpty(temp.getCompressPath()))
@@ -323,7 +323,7 @@ public class EditReportActivity extends MyBaseActivity<PediatricActivityEditRepo
         List<String> mediaIdList = new ArrayList<>();
         try {
             List<LocalMedia> localMediaList = picAdapter.getData();
-            if (FormatUtil.checkListEmpty(localMediaList)) {
+            if (FormatUtil.isNotEmpty(localMediaList)) {
                 for (LocalMedia temp : localMediaList) {
                     String url = temp.getPath();
                     //设置有上传过的远程的地址url
@@ -408,7 +408,7 @@ public class EditReportActivity extends MyBaseActivity<PediatricActivityEditRepo
             return;
         }
         recordDate = TimeUtil.getStringByFormat(recordDate, TimeUtil.dateFormatYMD, TimeUtil.dateFormatYMDHMS);
-        if (!FormatUtil.checkListEmpty(getNoEmptyPicData())) {
+        if (!FormatUtil.isNotEmpty(getNoEmptyPicData())) {
             ToastUitl.showShort("请上传报告图片");
             return;
         }
@@ -422,7 +422,7 @@ public class EditReportActivity extends MyBaseActivity<PediatricActivityEditRepo
                     prescriptionImageIds = new ArrayList<>();
                     DialogUtil.showLoadingDialog();
                     localPicList = getLocalPicData();
-                    if (FormatUtil.checkListEmpty(localPicList)) {
+                    if (FormatUtil.isNotEmpty(localPicList)) {
                         LocalMedia media = localPicList.get(prescriptionImageIds.size());
                         filePresenter.uploadFile(media.getCompressPath(), "PRIVATE", false);
                     } else {
@@ -463,7 +463,7 @@ public class EditReportActivity extends MyBaseActivity<PediatricActivityEditRepo
     public void uploadFileResult(UploadFileResponse uploadFileResponse) {
         if (uploadFileResponse != null) {
             prescriptionImageIds.add(uploadFileResponse.getUploadId());
-            if (FormatUtil.checkListEmpty(localPicList)) {
+            if (FormatUtil.isNotEmpty(localPicList)) {
                 if (localPicList.size() == prescriptionImageIds.size()) {
                     submit();
                 } else {

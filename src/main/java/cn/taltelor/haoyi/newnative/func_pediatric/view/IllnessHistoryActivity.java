@@ -107,17 +107,17 @@ public class IllnessHistoryActivity extends MyBaseActivity<PediatricActivityIlln
 
         // Labels are preselected only when this list check passes. The supplement text below is
         // always set, and checkValue covers a null value.
-        if (FormatUtil.checkListEmpty(historyDataDetail.getPastHistory())) {
+        if (FormatUtil.isNotEmpty(historyDataDetail.getPastHistory())) {
             vBinding.pastHistoryStackLabel.setSelectMode(true, historyDataDetail.getPastHistory());
         }
         vBinding.pastHistoryEditText.setText(FormatUtil.checkValue(historyDataDetail.getPastHistorySupplement()));
 
-        if (FormatUtil.checkListEmpty(historyDataDetail.getFamilyHistory())) {
+        if (FormatUtil.isNotEmpty(historyDataDetail.getFamilyHistory())) {
             vBinding.familyHistoryStackLabel.setSelectMode(true, historyDataDetail.getFamilyHistory());
         }
         vBinding.familyHistoryEditText.setText(FormatUtil.checkValue(historyDataDetail.getFamilyHistorySupplement()));
 
-        if (FormatUtil.checkListEmpty(historyDataDetail.getAllergyHistory())) {
+        if (FormatUtil.isNotEmpty(historyDataDetail.getAllergyHistory())) {
             vBinding.allergyHistoryStackLabel.setSelectMode(true, historyDataDetail.getAllergyHistory());
         }
         vBinding.allergyHistoryEditText.setText(FormatUtil.checkValue(historyDataDetail.getAllergyHistorySupplement()));

@@ -377,9 +377,9 @@ public class PediatricHomeActivity extends MyBaseActivity<ActivityPediatricHomeB
 
     @Override
     public void setBanner(List<HomeBanner> banner, String type) {
-        // Nothing is drawn unless checkListEmpty approves the list, so an empty or null result
+        // Nothing is drawn unless isNotEmpty approves the list, so an empty or null result
         // leaves the current banners in place.
-        if (FormatUtil.checkListEmpty(banner)) {
+        if (FormatUtil.isNotEmpty(banner)) {
             // This banner type feeds the horizontal service list; the other types feed named
             // carousels, and unknown types are dropped.
             if ("守护宝宝健康成长".equals(type)) {
@@ -432,7 +432,7 @@ public class PediatricHomeActivity extends MyBaseActivity<ActivityPediatricHomeB
 
     @Override
     public void setBannerVideo(List<VideoBean> videoBeans, String type) {
-        if (FormatUtil.checkListEmpty(videoBeans)) {
+        if (FormatUtil.isNotEmpty(videoBeans)) {
             List<String> urlList = new ArrayList<>();
             for (VideoBean b : videoBeans) {
                 urlList.add(b.getCoverUrl());
@@ -497,7 +497,7 @@ public class PediatricHomeActivity extends MyBaseActivity<ActivityPediatricHomeB
 
     @Override
     public void setVideoList(List<GoodLook> goodLookList, int pageNumber, int totalELements) {
-        if (FormatUtil.checkListEmpty(goodLookList)) {
+        if (FormatUtil.isNotEmpty(goodLookList)) {
             // Page 1 replaces the list and ends a pull-to-refresh; later pages append. Loading
             // stops for good once the item count reaches the server total, for example 20 of 20.
             if (pageNumber == 1) {
@@ -542,7 +542,7 @@ public class PediatricHomeActivity extends MyBaseActivity<ActivityPediatricHomeB
             if (userBenefitPackageData != null) {
                 vBinding.benefitPackageExpireTextView.setText("服务到期时间：" + FormatUtil.checkValue(userBenefitPackageData.getBenefitPackageExpire()));
                 List<UserBenefitPackageItem> userBenefitPackageItemList = userBenefitPackageData.getUserBenefitPackageItemList();
-                if (FormatUtil.checkListEmpty(userBenefitPackageItemList)) {
+                if (FormatUtil.isNotEmpty(userBenefitPackageItemList)) {
                     // rightList keeps its previous value when the new item list is empty, so the
                     // adapter below can still show rights from an earlier response.
                     rightList = userBenefitPackageItemList;

@@ -47,9 +47,9 @@ public class HomeHealthCalendarAdater extends BaseQuickAdapter<HealthCalendar, B
 
         List<String> titleTags = item.getTitleTags();
         String titleTag = "";
-        boolean checkTagList = FormatUtil.checkListEmpty(titleTags);
+        boolean hasTitleTags = FormatUtil.isNotEmpty(titleTags);
         // Only the first tag is shown; an empty or null tag list leaves the label blank.
-        if (checkTagList) {
+        if (hasTitleTags) {
             titleTag = titleTags.get(0);
         }
         helper.setText(R.id.titleTag_TextView, FormatUtil.checkValue(titleTag));

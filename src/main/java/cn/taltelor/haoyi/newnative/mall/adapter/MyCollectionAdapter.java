@@ -39,8 +39,8 @@ public class MyCollectionAdapter extends BaseQuickAdapter<Goods, BaseViewHolder>
         showChoose = isShow;
 
         List<Goods> data = getData();
-        // The loop runs only when checkListEmpty accepts the list.
-        if (FormatUtil.checkListEmpty(data)) {
+        // The loop runs only when isNotEmpty accepts the list.
+        if (FormatUtil.isNotEmpty(data)) {
             for (Goods commodity : data) {
                 commodity.setCheck(false);
             }

@@ -100,7 +100,7 @@ public class CommoditySearchPresenter extends CommoditySearchContract.Presenter 
                         filterList.add(new SearchFilter("选择服务", filterItems, -1));
                         Screen screen = body.data;
                         //价格
-                        if (FormatUtil.checkListEmpty(screen.getPrices())) {
+                        if (FormatUtil.isNotEmpty(screen.getPrices())) {
                             List<String> prices = screen.getPrices();
                             filterItems = new ArrayList<>();
                             // The price group starts with an item whose value is null, placed
@@ -118,7 +118,7 @@ public class CommoditySearchPresenter extends CommoditySearchContract.Presenter 
                             filterList.add(new SearchFilter("价格区间", filterItems, -1));
                         }
                         //药品类型
-                        if (FormatUtil.checkListEmpty(screen.getDrugTypes())) {
+                        if (FormatUtil.isNotEmpty(screen.getDrugTypes())) {
                             // filterItems is replaced with a new list for each group. Reusing it
                             // would mix items into groups that were already added.
                             filterItems = new ArrayList<>();
@@ -133,7 +133,7 @@ public class CommoditySearchPresenter extends CommoditySearchContract.Presenter 
                             filterList.add(new SearchFilter("药品类型", filterItems, -1));
                         }
                         //品牌
-                        if(FormatUtil.checkListEmpty(screen.getBrands())){
+                        if(FormatUtil.isNotEmpty(screen.getBrands())){
                             filterItems = new ArrayList<>();
                             List<Brand> brands = screen.getBrands();
                             for (Brand item :

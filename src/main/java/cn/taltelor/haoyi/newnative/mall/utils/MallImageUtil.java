@@ -7,7 +7,7 @@ import java.util.List;
 
 public class MallImageUtil {
     public static String getFirstImage(List<GoodImage> images) {
-        if (FormatUtil.checkListEmpty(images)) {
+        if (FormatUtil.isNotEmpty(images)) {
             return images.get(0).getImgSrc();
         }
         return "";

@@ -20,11 +20,11 @@ public class MallUtil {
     public static final String MALL_ORDER_STATUS_CANCEL="CANCEL";
 
     /**
-     * Returns the first image's source. It gives an empty string when checkListEmpty does not
+     * Returns the first image's source. It gives an empty string when isNotEmpty does not
      * pass, so callers never get null from the empty branch.
      */
     public static String getFirstImage(List<GoodImage> imageList){
-        if (FormatUtil.checkListEmpty(imageList)){
+        if (FormatUtil.isNotEmpty(imageList)){
             return imageList.get(0).getImgSrc();
         }else {
             return "";

@@ -69,10 +69,10 @@ public class CategoriesActivity extends MyBaseActivity<ActivityCategoriesBinding
                 oneClickPosition=position;
                 baseQuickAdapter.notifyDataSetChanged();
                 Category item= (Category) baseQuickAdapter.getItem(position);
-                // When the checkListEmpty test on the children passes, they fill the right pane,
+                // When the isNotEmpty test on the children passes, they fill the right pane,
                 // which is scrolled to the top first. Otherwise the category opens search results
                 // directly.
-                if (FormatUtil.checkListEmpty(item.getChildren())){
+                if (FormatUtil.isNotEmpty(item.getChildren())){
                     vBinding.twoRecyclerView.scrollToPosition(0);
                     twoAdapter.setNewInstance(item.getChildren());
                 }else {
@@ -122,7 +122,7 @@ public class CategoriesActivity extends MyBaseActivity<ActivityCategoriesBinding
             holder.getView(R.id.rootView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!FormatUtil.checkListEmpty(category.getChildren())){
+                    if (!FormatUtil.isNotEmpty(category.getChildren())){
                         GoodsSearchResultActivity.startActionByCategory(mContext,category.getId(),category.getCategoryName());
                     }
 
@@ -139,7 +139,7 @@ public class CategoriesActivity extends MyBaseActivity<ActivityCategoriesBinding
                     holder.getView(R.id.rootView).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!FormatUtil.checkListEmpty(category.getChildren())){
+                            if (!FormatUtil.isNotEmpty(category.getChildren())){
                                 GoodsSearchResultActivity.startActionByCategory(mContext,category.getId(),category.getCategoryName());
                             }
 

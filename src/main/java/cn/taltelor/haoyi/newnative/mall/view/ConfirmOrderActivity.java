@@ -342,10 +342,10 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
                         }
 
                         List<LocalMedia> medias = getNoEmptyPicData();
-                        // FormatUtil.checkListEmpty is used here as "list has items": a false
+                        // FormatUtil.isNotEmpty is used here as "list has items": a false
                         // result means no real pictures were chosen, so the order is placed
                         // without image IDs.
-                        if (!FormatUtil.checkListEmpty(medias)) {
+                        if (!FormatUtil.isNotEmpty(medias)) {
                             //没有图片，直接下单
                             submitOrder(true);
                         } else {
@@ -431,7 +431,7 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
         List<OrderGoods> goodsList = commodityAdapter.getData();
         // Same helper as above: true means the goods list is non-empty, so an empty preview sends
         // nothing.
-        if (FormatUtil.checkListEmpty(goodsList)) {
+        if (FormatUtil.isNotEmpty(goodsList)) {
             String userRemark = vBinding.userRemarkEditText.getText().toString().trim();
 
             Map<String, Object> dataInfo = new HashMap<>();
@@ -459,7 +459,7 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
                 dataInfo.put("patientData", patientMap);
                 // Image IDs are added only when at least one upload finished; an order with
                 // prescription data but no pictures omits the key.
-                if (FormatUtil.checkListEmpty(prescriptionImageIds)) {
+                if (FormatUtil.isNotEmpty(prescriptionImageIds)) {
                     dataInfo.put("prescriptionImageIds", prescriptionImageIds.toArray());
                 }
             }
@@ -508,7 +508,7 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
      */
     @Override
     public void userAddress(List<AddressInfo> addressInfos) {
-        if (FormatUtil.checkListEmpty(addressInfos)) {
+        if (FormatUtil.isNotEmpty(addressInfos)) {
             vBinding.addressLinearLayout.setVisibility(View.VISIBLE);
             vBinding.noaddressLinearLayout.setVisibility(View.GONE);
 
@@ -564,7 +564,7 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
             prescriptionImageIds.add(uploadFileResponse.getUploadId());
 
             List<LocalMedia> medias = getNoEmptyPicData();
-            if (FormatUtil.checkListEmpty(medias)) {
+            if (FormatUtil.isNotEmpty(medias)) {
                 // Submission happens only once every non-placeholder picture has an upload ID;
                 // with two pictures, the first result gives size 1 and uploads medias.get(1), the
                 // second gives size 2 and submits.

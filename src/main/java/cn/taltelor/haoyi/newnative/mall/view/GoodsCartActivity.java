@@ -270,13 +270,13 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
 
     /**
      * Rebuilds the total from scratch over checked items and sets check-all when every item is
-     * checked. FormatUtil.checkListEmpty() is true here when the list has items.
+     * checked. FormatUtil.isNotEmpty() is true here when the list has items.
      */
     private void calculateTotalPrice() {
         BigDecimal count = new BigDecimal("0.00");
         int checkCount = 0;
         List<CartGoods> list = adapter.getData();
-        if (FormatUtil.checkListEmpty(list)) {
+        if (FormatUtil.isNotEmpty(list)) {
             for (CartGoods commodity : list) {
                 if (commodity.isCheck()) {
                     checkCount++;
@@ -320,7 +320,7 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
                 // Builds one goodsId/quantity entry per checked item for ordering, and a goodsId
                 // list for deleting.
                 List<CartGoods> list = adapter.getData();
-                if (FormatUtil.checkListEmpty(list)) {
+                if (FormatUtil.isNotEmpty(list)) {
                     List<Map<String, Object>> goodsList = new ArrayList<>();
                     List<String> deleteList = new ArrayList<>();
                     for (CartGoods commodity : list) {
@@ -332,9 +332,9 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
                             deleteList.add(commodity.getGoodsId());
                         }
                     }
-                    // checkListEmpty() is false when nothing is checked, so the user is asked to
+                    // isNotEmpty() is false when nothing is checked, so the user is asked to
                     // pick goods first.
-                    if (!FormatUtil.checkListEmpty(goodsList)) {
+                    if (!FormatUtil.isNotEmpty(goodsList)) {
                         ToastUitl.showShort("请选择商品");
                         return;
                     }
@@ -364,7 +364,7 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
                 // The check-all box flips first, and every item is then set to its new state.
                 vBinding.checkAllCheckBox.setChecked(!vBinding.checkAllCheckBox.isChecked());
                 List<CartGoods> checkList = adapter.getData();
-                if (FormatUtil.checkListEmpty(checkList)) {
+                if (FormatUtil.isNotEmpty(checkList)) {
                     // The total is recomputed here directly rather than through
                     // calculateTotalPrice(), which would set the check-all box again.
                     BigDecimal count = new BigDecimal("0.00");
@@ -411,7 +411,7 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
             vBinding.refreshLayout.finishLoadMore(false);
         }
         // An empty cart shows the empty view and hides the manage button and the bottom bar.
-        if (!FormatUtil.checkListEmpty(adapter.getData())) {
+        if (!FormatUtil.isNotEmpty(adapter.getData())) {
             adapter.setEmptyView(emptyView);
             rightTextView.setVisibility(View.GONE);
             vBinding.bottomLinearLayout.setVisibility(View.GONE);

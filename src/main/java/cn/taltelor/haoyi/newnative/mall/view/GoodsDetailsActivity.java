@@ -450,7 +450,7 @@ public class GoodsDetailsActivity extends MyBaseActivity<ActivityGoodsDetailsBin
         vBinding.supplierPhoneTextView.setText("客服电话：" + FormatUtil.checkValue(data.getSupplierPhone()));
 
         List<GoodImage> goodsImageInfos = data.getGoodsImageInfos();
-        if (FormatUtil.checkListEmpty(goodsImageInfos)) {
+        if (FormatUtil.isNotEmpty(goodsImageInfos)) {
             // The banner list is rebuilt only when there are images. Otherwise the previous list,
             // if any, is kept.
             objects = new ArrayList<>();
@@ -474,7 +474,7 @@ public class GoodsDetailsActivity extends MyBaseActivity<ActivityGoodsDetailsBin
     List<String> objects;
 
     private void setBanner() {
-        if (FormatUtil.checkListEmpty(objects)) {
+        if (FormatUtil.isNotEmpty(objects)) {
             vBinding.banner.setData(objects, new CarouselViewPager.ImageCycleViewListener() {
                 @Override
                 public void onImageClick(String imageURL, int id, View view) {

@@ -91,7 +91,7 @@ public class GoodsSearchActivity extends MyBaseActivity<ActivitySearchCommodityB
 
         //读取历史记录
         List<String> list = AppCache.getInstance().getCommoditySearchList();
-        if (FormatUtil.checkListEmpty(list)) {
+        if (FormatUtil.isNotEmpty(list)) {
             vBinding.historyStackLabel.setLabels(list);
         }
     }

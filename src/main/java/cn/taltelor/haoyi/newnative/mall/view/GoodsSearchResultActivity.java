@@ -192,10 +192,10 @@ public class GoodsSearchResultActivity extends MyBaseActivity<ActivityCommodityS
                 GoodsDetailsActivity.startAction(mContext, item.getId());
             }
         });
-        // checkListEmpty is used here as "has items": existing results are moved into the new
+        // isNotEmpty is used here as "has items": existing results are moved into the new
         // layout adapter. Only when there are none yet (the first call, from initData) is a
         // refresh triggered, and that refresh loads page 1.
-        if (FormatUtil.checkListEmpty(adapterData))
+        if (FormatUtil.isNotEmpty(adapterData))
             adapter.setNewInstance(adapterData);
         else
             vBinding.refreshLayout.autoRefresh();
@@ -250,7 +250,7 @@ public class GoodsSearchResultActivity extends MyBaseActivity<ActivityCommodityS
             vBinding.refreshLayout.finishLoadMore(false);
         }
         //列表为空
-        if (!FormatUtil.checkListEmpty(adapter.getData())) {
+        if (!FormatUtil.isNotEmpty(adapter.getData())) {
             adapter.setEmptyView(initEmptyView());
         }
     }

@@ -234,7 +234,7 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
                 // This is set even when the banner list comes back empty, so lazyLoad will not
                 // fire again.
                 mHasLoadedOnce = true;
-                if(FormatUtil.checkListEmpty(reply)){
+                if(FormatUtil.isNotEmpty(reply)){
                     //首页轮播
                     List<String> bannerList = new ArrayList<>();
                     for (HomeBanner homeBanner:reply){
@@ -321,7 +321,7 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
     @Override
     public void recommendGoodList(List<Goods> goodList, int curpage, int totalCount) {
         // A non-empty page replaces the list on page 1 and is appended on later pages.
-        if(FormatUtil.checkListEmpty(goodList)){
+        if(FormatUtil.isNotEmpty(goodList)){
             page = curpage;
             if (curpage == 1){
                 commodityAdapter.setList(goodList);

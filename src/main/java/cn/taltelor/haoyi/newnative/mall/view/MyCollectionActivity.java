@@ -163,16 +163,16 @@ public class MyCollectionActivity extends MyBaseActivity<ActivityMyCollectionBin
                 break;
             case R.id.delete_ImageView:
                 List<Goods> goodsList = adapter.getData();
-                if (FormatUtil.checkListEmpty(goodsList)) {
+                if (FormatUtil.isNotEmpty(goodsList)) {
                     List<String> dislikeGoodsIds = new ArrayList<>();
                     for (Goods dislikeGoods:goodsList){
                         if(dislikeGoods.isCheck()){
                             dislikeGoodsIds.add(dislikeGoods.getId());
                         }
                     }
-                    // checkListEmpty returns true for a non-empty list, so this branch runs when
+                    // isNotEmpty returns true for a non-empty list, so this branch runs when
                     // no item is selected.
-                    if(!FormatUtil.checkListEmpty(dislikeGoodsIds)){
+                    if(!FormatUtil.isNotEmpty(dislikeGoodsIds)){
                         ToastUitl.showShort("请选择您要删除收藏的商品");
                         return;
                     }
@@ -191,7 +191,7 @@ public class MyCollectionActivity extends MyBaseActivity<ActivityMyCollectionBin
                 // The box is toggled first, and the new state is then copied to every item.
                 vBinding.checkAllCheckBox.setChecked(!vBinding.checkAllCheckBox.isChecked());
                 List<Goods> goodsList1 = adapter.getData();
-                if (FormatUtil.checkListEmpty(goodsList1)) {
+                if (FormatUtil.isNotEmpty(goodsList1)) {
                     for (Goods dislikeGoods:goodsList1){
                         dislikeGoods.setCheck(vBinding.checkAllCheckBox.isChecked());
                     }
@@ -228,7 +228,7 @@ public class MyCollectionActivity extends MyBaseActivity<ActivityMyCollectionBin
 
         // When the list is empty, the empty view is shown and edit mode is hidden: both the edit
         // button and the bottom bar.
-        if(!FormatUtil.checkListEmpty(adapter.getData())){
+        if(!FormatUtil.isNotEmpty(adapter.getData())){
             adapter.setEmptyView(emptyView);
             rightTextView.setVisibility(View.GONE);
             vBinding.bottomLinearLayout.setVisibility(View.GONE);

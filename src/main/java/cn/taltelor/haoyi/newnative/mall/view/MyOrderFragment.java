@@ -191,7 +191,7 @@ public class MyOrderFragment extends NewBaseFragment<OrderPresenter> implements 
             refreshLayout.finishLoadMore(false);
         }
 
-        if(!FormatUtil.checkListEmpty(orderAdapter.getData())){
+        if(!FormatUtil.isNotEmpty(orderAdapter.getData())){
             orderAdapter.setEmptyView(emptyView);
         }
     }

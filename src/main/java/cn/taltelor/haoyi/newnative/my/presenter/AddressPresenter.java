@@ -30,9 +30,9 @@ public class AddressPresenter extends AddressContract.Presenter {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<City>>> response) {
                         BaseResponse<List<City>> body = response.body();
-                        // FormatUtil.checkListEmpty is used here as "list has items"; an empty or
+                        // FormatUtil.isNotEmpty is used here as "list has items"; an empty or
                         // null area list never reaches the view.
-                        if (body != null && FormatUtil.checkListEmpty(body.data)) {
+                        if (body != null && FormatUtil.isNotEmpty(body.data)) {
                             ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
                             ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
                             for (int i = 0; i < body.data.size(); i++) {
@@ -47,7 +47,7 @@ public class AddressPresenter extends AddressContract.Presenter {
                                     // A city with no districts still gets a one-element list
                                     // holding "", so options3Items keeps one entry per city and
                                     // the picker's third column does not go out of step.
-                                    if (!FormatUtil.checkListEmpty(options3ItemList)) {
+                                    if (!FormatUtil.isNotEmpty(options3ItemList)) {
                                         options3Item3.add("");
                                     } else {
                                         ArrayList<String> areaNames = new ArrayList<>();

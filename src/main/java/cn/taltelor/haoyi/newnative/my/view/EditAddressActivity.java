@@ -119,7 +119,7 @@ public class EditAddressActivity extends MyBaseActivity<ActivityEditAddressBindi
     public void areaAll(List<City> options1Items, ArrayList<ArrayList<String>> options2Items, ArrayList<ArrayList<ArrayList<String>>> options3Items) {
         // The lists are kept only if all three are non-empty, so the picker and the code lookups
         // never see a partial tree.
-        if (FormatUtil.checkListEmpty(options1Items) && FormatUtil.checkListEmpty(options2Items) && FormatUtil.checkListEmpty(options3Items)) {
+        if (FormatUtil.isNotEmpty(options1Items) && FormatUtil.isNotEmpty(options2Items) && FormatUtil.isNotEmpty(options3Items)) {
             this.options1Items = options1Items;
             this.options2Items = options2Items;
             this.options3Items = options3Items;
@@ -146,7 +146,7 @@ public class EditAddressActivity extends MyBaseActivity<ActivityEditAddressBindi
         }
         switch (view.getId()) {
             case R.id.area_TextView:
-                if (FormatUtil.checkListEmpty(options1Items) && FormatUtil.checkListEmpty(options2Items) && FormatUtil.checkListEmpty(options3Items)) {
+                if (FormatUtil.isNotEmpty(options1Items) && FormatUtil.isNotEmpty(options2Items) && FormatUtil.isNotEmpty(options3Items)) {
                     //条件选择器
                     OptionsPickerView pvOptions = new OptionsPickerBuilder(EditAddressActivity.this, new OnOptionsSelectListener() {
                         @Override
@@ -215,7 +215,7 @@ public class EditAddressActivity extends MyBaseActivity<ActivityEditAddressBindi
                     areaCode = addressInfo.getAreaCode();
                 }
 
-                if ((TextUtils.isEmpty(provinceCode) || TextUtils.isEmpty(cityCode) || TextUtils.isEmpty(areaCode)) && !FormatUtil.checkListEmpty(options1Items)) {
+                if ((TextUtils.isEmpty(provinceCode) || TextUtils.isEmpty(cityCode) || TextUtils.isEmpty(areaCode)) && !FormatUtil.isNotEmpty(options1Items)) {
                     ToastUitl.showShort("正在获取全国地区，请稍后");
                     return;
                 }

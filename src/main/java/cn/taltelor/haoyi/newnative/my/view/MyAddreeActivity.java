@@ -165,10 +165,10 @@ public class MyAddreeActivity extends MyBaseActivity<ActivityMyAddreeBinding, Ad
             addressInfoList = new ArrayList<>();
         }
         adapter.setList(addressInfoList);
-        // checkListEmpty is negated, so this branch runs when the list is empty: the empty view
+        // isNotEmpty is negated, so this branch runs when the list is empty: the empty view
         // goes on a white background, while a filled list keeps the gray background between the
         // cards.
-        if (!FormatUtil.checkListEmpty(addressInfoList)) {
+        if (!FormatUtil.isNotEmpty(addressInfoList)) {
             adapter.setEmptyView(R.layout.my_address_empty_view);
             vBinding.rootLinearLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         } else {

@@ -229,7 +229,7 @@ public class MyFragment extends NewBaseFragment implements View.OnClickListener 
                             // The toast is shown both when the list is empty and when the callback
                             // code is non-zero, so a failed member lookup reads as "no family
                             // members".
-                            if (integer == 0 && FormatUtil.checkListEmpty(search_resultBeans)) {
+                            if (integer == 0 && FormatUtil.isNotEmpty(search_resultBeans)) {
                                 HealthRecordActivity.startAction(parentActivity, "ALL");
                             } else {
                                 ToastUitl.showShort("您暂未添加家庭成员");
