@@ -1348,7 +1348,7 @@ public class TimeUtil {
     /**
      * 返回参数date的下一个月的Date类型时间格式
      */
-    public static Date getPreMonth(Date orignalDate) {
+    public static Date getNextMonth(Date orignalDate) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(orignalDate);
 

@@ -262,14 +262,14 @@ class BloodPressureCalendarActivity :
             R.id.iv_last_date -> {
                 //点击上个月
                 clickPosition = -1
-                // Moves one month back; getPreMonth below is used for moving one month forward.
+                // Moves one month back; getNextMonth below moves one month forward.
                 currentDate = TimeUtil.getLastMonth(currentDate)
                 mPresenter.getMonthDay(currentDate, familyMemberId)
             }
             R.id.iv_next_date -> {
                 //点击下个月
                 clickPosition = -1
-                currentDate = TimeUtil.getPreMonth(currentDate)
+                currentDate = TimeUtil.getNextMonth(currentDate)
                 mPresenter.getMonthDay(currentDate, familyMemberId)
             }
         }
