@@ -384,20 +384,18 @@ class RecordScaleActivity : MyBaseActivity<ActivityRecordScaleBinding, RecordSca
 
     fun saveBloodPressure(){
         val measureTime = "${vBinding.tvTime.text}:00"
-        // tvValue1 is scale 1, labelled systolic (high) pressure, so this "diastolic" value is the
-        // systolic reading; it is also stored under HIGH_PRESSURE below, keeping the saved default
-        // on the same scale.
-        val diastolicPressure = vBinding.tvValue1.text.toString()
-        // tvValue2 is scale 2, labelled diastolic (low) pressure, so this "systolic" value carries
-        // the diastolic reading and is stored under LOW_PRESSURE.
-        val systolicPressure = vBinding.tvValue2.text.toString()
+        // tvValue1 is scale 1, labelled systolic (high) pressure; it is also stored under
+        // HIGH_PRESSURE below, keeping the saved default on the same scale.
+        val systolicPressure = vBinding.tvValue1.text.toString()
+        // tvValue2 is scale 2, labelled diastolic (low) pressure, stored under LOW_PRESSURE.
+        val diastolicPressure = vBinding.tvValue2.text.toString()
         val heartRate = vBinding.tvValue3.text.toString()
-        SPUtils.setSharedFloatData(ScaleType.HIGH_PRESSURE.value, diastolicPressure.toFloat())
-        SPUtils.setSharedFloatData(ScaleType.LOW_PRESSURE.value, systolicPressure.toFloat())
+        SPUtils.setSharedFloatData(ScaleType.HIGH_PRESSURE.value, systolicPressure.toFloat())
+        SPUtils.setSharedFloatData(ScaleType.LOW_PRESSURE.value, diastolicPressure.toFloat())
         SPUtils.setSharedFloatData(ScaleType.HEART_RATE.value, heartRate.toFloat())
         // Without a member id nothing is sent, though the default values are already stored.
         if (memberId != null) {
-            mPresenter.saveBloodPressure(memberId!!, measureTime, diastolicPressure, systolicPressure, heartRate)
+            mPresenter.saveBloodPressure(memberId!!, measureTime, systolicPressure, diastolicPressure, heartRate)
         }
     }
     override fun saveSuccess() {
