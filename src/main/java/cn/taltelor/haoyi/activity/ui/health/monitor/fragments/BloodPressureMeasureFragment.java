@@ -312,14 +312,14 @@ public class BloodPressureMeasureFragment extends BaseFragment implements View.O
         Log.d(TAG, "收到测量结果");
         // getCheckShrink is used as the systolic (high) value and getCheckDiastole as the
         // diastolic (low).
-        int height = result.getCheckShrink();
+        int high = result.getCheckShrink();
         int low = result.getCheckDiastole();
         int pulse = result.getCheckHeartRate();
         String equip = result.getEquipPid();
         BloodPressure bloodPressure = new BloodPressure();
         bloodPressure.setType(BloodPressure.Type.BY_DEVICE);
         bloodPressure.setDeviceId(equip);
-        bloodPressure.setHigh(height);
+        bloodPressure.setHigh(high);
         bloodPressure.setLow(low);
         bloodPressure.setPulse(pulse);
         // Timestamped on receipt in the app, not from the device.
