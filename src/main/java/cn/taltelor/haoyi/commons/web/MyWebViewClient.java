@@ -59,8 +59,8 @@ public class MyWebViewClient extends WebViewClient {
             }
 
             Toast.makeText(listener.getActivity(), "您未安装该APP", Toast.LENGTH_SHORT).show();
-            boolean httpScheme = TextUtils.isEmpty(url) || !(url.contains("http://") || url.contains("https://"));
-            if (httpScheme) {
+            boolean notHttpUrl = TextUtils.isEmpty(url) || !(url.contains("http://") || url.contains("https://"));
+            if (notHttpUrl) {
                 Toast.makeText(listener.getActivity(), "您未安装该APP", Toast.LENGTH_SHORT).show();
             }
             return true;
