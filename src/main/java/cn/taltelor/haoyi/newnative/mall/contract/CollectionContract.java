@@ -16,7 +16,7 @@ public interface CollectionContract {
         //我的收藏夹
         void favoritesList(List<Goods> goodsList, int pageNo, int pages);
         //收藏或取消收藏结果
-        void favoritesResult(boolean isDelete);
+        void favoritesResult(boolean isFavorited);
         @Override
         void showFailed(String msg);
     }

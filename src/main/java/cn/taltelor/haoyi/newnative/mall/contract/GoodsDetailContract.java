@@ -13,7 +13,7 @@ public interface GoodsDetailContract {
         // 商品详情
         void goodsDetail(Goods goods);
         // 收藏
-        void favoritesResult(boolean isDelete);
+        void favoritesResult(boolean isFavorited);
         @Override
         void showFailed(String msg);
     }

@@ -495,8 +495,8 @@ public class GoodsDetailsActivity extends MyBaseActivity<ActivityGoodsDetailsBin
 
 
     @Override
-    public void favoritesResult(boolean data) {
-        if (data) {
+    public void favoritesResult(boolean isFavorited) {
+        if (isFavorited) {
             ToastUitl.showShort("已收藏");
             vBinding.favoritesTextView.setText("已收藏");
             vBinding.favoritesImageView.setImageResource(R.drawable.collected);

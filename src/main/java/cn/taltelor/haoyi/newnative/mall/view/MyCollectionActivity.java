@@ -238,9 +238,9 @@ public class MyCollectionActivity extends MyBaseActivity<ActivityMyCollectionBin
     }
 
     @Override
-    public void favoritesResult(boolean bl) {
+    public void favoritesResult(boolean isFavorited) {
         // false means favourites were removed, so the list is reloaded from page 1.
-        if(bl){
+        if(isFavorited){
             ToastUitl.showShort("已收藏");
         }else {
             ToastUitl.showShort("取消收藏成功");
