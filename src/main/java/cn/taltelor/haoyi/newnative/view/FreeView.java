@@ -52,7 +52,7 @@ public class FreeView extends FrameLayout {
     /**
      * 最近一次触摸不是拖动（是一次点击）时为 true；点击事件据此决定是否处理
      */
-    public boolean isDrag() {
+    public boolean wasClick() {
         return !moved;
     }
 

@@ -274,9 +274,8 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
         switch (v.getId()){
             case R.id.cart_freeView://购物车
                 if(CachedUserRepository.getInstance().showLoginIfNeeded(getActivity())) return;
-                // isDrag() must be true for the click to open the cart. A false result stops the
-                // click from going to the cart screen.
-                if(cartFreeView.isDrag()){
+                // A touch that dragged the button does not open the cart.
+                if(cartFreeView.wasClick()){
                     startActivity(GoodsCartActivity.class);
                 }
                 break;
