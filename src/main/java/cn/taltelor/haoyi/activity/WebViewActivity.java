@@ -362,7 +362,7 @@ public class WebViewActivity extends BaseActivity implements WebViewEventListene
             closeView.setVisibility(View.INVISIBLE);
             return;
         }
-        ShareLink shareLink = (ShareLink) JsonUtils.fromJson(shareLinkStr, ShareLink.class);
+        ShareLink shareLink = JsonUtils.fromJson(shareLinkStr, ShareLink.class);
         if (shareLink == null) {
             closeView.setVisibility(View.INVISIBLE);
             return;

@@ -109,7 +109,7 @@ public class UserLoginActivity extends AppCompatActivity implements View.OnClick
         verifyCodeEdit.addTextChangedListener(this);
         // 用户协议
         findViewById(R.id.policyPromptTextView).setOnClickListener(this);
-        new PolicyLinkHandler(this, (TextView) findViewById(R.id.policyPromptTextView));
+        new PolicyLinkHandler(this, findViewById(R.id.policyPromptTextView));
         findViewById(R.id.imageView).setOnClickListener(this);
         findViewById(R.id.passwordImageView).setOnClickListener(this);
         updateUI();

@@ -41,7 +41,7 @@ public class MessageCenterActivity extends BaseActivity<ActivityMessageCenterBin
         vBinding.activityHeader.titleView.setTextColor(ContextCompat.getColor(this, R.color.black));
         // The ConversationLayout comes from the layout by id rather than from the binding;
         // initDefault must run before its list or title bar is used.
-        ConversationLayout layout = (ConversationLayout) findViewById(R.id.conversation_layout);
+        ConversationLayout layout = findViewById(R.id.conversation_layout);
         // 初始化会话列表
         layout.initDefault();
 

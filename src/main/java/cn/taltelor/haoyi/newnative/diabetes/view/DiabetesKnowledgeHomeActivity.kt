@@ -3,7 +3,6 @@ package cn.taltelor.haoyi.newnative.diabetes.view
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
-import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -110,7 +109,7 @@ class DiabetesKnowledgeHomeActivity<T:BasePresenter<*>> : MyBaseActivity<Activit
                 val titleTextView = mView as TextView?
                 val title = titleTextView!!.text
                 titleTextView!!.setTextColor(ContextCompat.getColor(this@DiabetesKnowledgeHomeActivity,cn.taltelor.haoyi.R.color.color3))
-                val paint = titleTextView!!.paint as TextPaint
+                val paint = titleTextView!!.paint
                 // Stroke width 1 with FILL_AND_STROKE thickens the selected title without swapping
                 // typeface; width 0 undoes it.
                 paint.strokeWidth = 1F
@@ -122,7 +121,7 @@ class DiabetesKnowledgeHomeActivity<T:BasePresenter<*>> : MyBaseActivity<Activit
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val selText = tab.customView as TextView?
                 selText!!.setTextColor(Color.parseColor("#7F7F7F"))
-                val paint = selText!!.paint as TextPaint
+                val paint = selText!!.paint
                 paint.strokeWidth = 0F
                 paint.style=Paint.Style.FILL_AND_STROKE
             }
@@ -141,7 +140,7 @@ class DiabetesKnowledgeHomeActivity<T:BasePresenter<*>> : MyBaseActivity<Activit
                 // The inflated root is cast to TextView, so the tab layout's root must be that
                 // TextView.
                 val selText = getTabView(currentIndex,titles[currentIndex]) as TextView
-                val paint = selText.paint as TextPaint
+                val paint = selText.paint
                 // Tab 0 is styled as selected up front because no selection callback fires for the
                 // initial tab.
                 if (currentIndex == 0) {

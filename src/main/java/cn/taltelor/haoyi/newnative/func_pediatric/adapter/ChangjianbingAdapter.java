@@ -107,7 +107,7 @@ public class ChangjianbingAdapter extends BaseQuickAdapter<ProgramGroup, BaseVie
 
 
                 ImageView pic_ImageView = holder.getView(R.id.pic_ImageView);
-                Glide.with((Context) ChangjianbingAdapter.this.mContext).load(program.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).fitCenter().into(pic_ImageView);
+                Glide.with(ChangjianbingAdapter.this.mContext).load(program.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).fitCenter().into(pic_ImageView);
 
 
                 // Uses the outer group's parity, not this program's own position.

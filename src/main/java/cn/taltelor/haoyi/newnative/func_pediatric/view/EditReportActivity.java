@@ -170,7 +170,7 @@ public class EditReportActivity extends MyBaseActivity<PediatricActivityEditRepo
         // A downloaded image keeps its URL in the compress path, so it displays and counts as a
         // picture. Its path holds ONLINE_TAG + ":" + upload id, for example "online_tag:42", which
         // getNetPicUploadedIds parses back into the id.
-        List<RecordUrl> urlList = (List<RecordUrl>) report.getRecordUrlList();
+        List<RecordUrl> urlList = report.getRecordUrlList();
         List<String> urlDataList = new ArrayList<>();
         if (FormatUtil.isNotEmpty(urlList)) {
             List<LocalMedia> mediaList = new ArrayList<>();

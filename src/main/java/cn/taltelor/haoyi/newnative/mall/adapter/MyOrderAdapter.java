@@ -148,7 +148,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
             public boolean onTouch(View v, MotionEvent event) {
                 // Without this the nested list would take taps on the goods and clicks on the
                 // order row would not fire.
-                return ((BaseViewHolder)holder).itemView.onTouchEvent(event);
+                return holder.itemView.onTouchEvent(event);
             }
         });
         // A new layout manager and inner adapter are made on every bind, one per row.

@@ -155,8 +155,8 @@ public class LogisticsInfoActivity extends MyBaseActivity<ActivityLogisticsInfoB
 
     @Override
     public void initData() {
-        margin1 = (int) DisplayUtil.mm2px(26);
-        margin2 = (int) DisplayUtil.mm2px(23);
+        margin1 = DisplayUtil.mm2px(26);
+        margin2 = DisplayUtil.mm2px(23);
 
         // The presenter is not called when the extra is missing or empty, so the screen keeps its
         // empty layout.

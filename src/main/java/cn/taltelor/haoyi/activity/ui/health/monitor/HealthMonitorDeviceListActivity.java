@@ -31,7 +31,7 @@ public class HealthMonitorDeviceListActivity extends BaseActivity {
             finish();
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.healthMonitorDeviceList);
+        recyclerView = findViewById(R.id.healthMonitorDeviceList);
 
         List<DeviceItem> deviceItems = new ArrayList<>();
         // Both entries share a name and differ only by model; the empty trailing fields are passed

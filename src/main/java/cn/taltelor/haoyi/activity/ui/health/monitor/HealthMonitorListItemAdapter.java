@@ -86,10 +86,10 @@ public class HealthMonitorListItemAdapter extends RecyclerView.Adapter<HealthMon
         public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.iconView = (ImageView) itemView.findViewById(R.id.iconView);
-            this.titleView = (TextView) itemView.findViewById(R.id.titleView);
-            this.valueView = (TextView) itemView.findViewById(R.id.valueView);
-            this.unitView = (TextView) itemView.findViewById(R.id.unitView);
+            this.iconView = itemView.findViewById(R.id.iconView);
+            this.titleView = itemView.findViewById(R.id.titleView);
+            this.valueView = itemView.findViewById(R.id.valueView);
+            this.unitView = itemView.findViewById(R.id.unitView);
         }
     }
 }
