@@ -66,7 +66,7 @@ class BaseInfoRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBinding,Base
             memberId?.let {
                 // The trailing id makes the record screen open the tapped entry; the add button
                 // below passes no id.
-                RecordScaleActivity.start(mContext, it, isBaby,1,2,(adapter.data[i] as GrowthData).id)
+                RecordScaleActivity.start(mContext, it, isBaby,RecordScaleActivity.TYPE_BASE_INFO,RecordScaleActivity.STATE_UPDATE,(adapter.data[i] as GrowthData).id)
             }
         }
         vBinding.recyclerView.layoutManager=LinearLayoutManager(this)
@@ -141,7 +141,7 @@ class BaseInfoRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBinding,Base
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_add -> memberId?.let {
-                RecordScaleActivity.start(mContext, it, isBaby,1,1)
+                RecordScaleActivity.start(mContext, it, isBaby,RecordScaleActivity.TYPE_BASE_INFO,RecordScaleActivity.STATE_CREATE)
             }
         }
     }

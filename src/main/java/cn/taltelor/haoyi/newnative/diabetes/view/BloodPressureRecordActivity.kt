@@ -123,7 +123,7 @@ class BloodPressureRecordActivity :
             R.id.tv_add -> {
                 memberId?.let {
                     RecordScaleActivity.start(
-                        mContext, it, false, 2, 1)
+                        mContext, it, false, RecordScaleActivity.TYPE_BlOOD_PRESSURE, RecordScaleActivity.STATE_CREATE)
                 }
             }
 

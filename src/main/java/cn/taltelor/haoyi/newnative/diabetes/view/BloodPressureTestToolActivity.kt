@@ -204,7 +204,7 @@ class BloodPressureTestToolActivity :
             //新增记录
             R.id.btn_add_record -> {
                 if (checkFamilyId()) {
-                    RecordScaleActivity.start(mContext, familyMemberId, false, 2, 1)
+                    RecordScaleActivity.start(mContext, familyMemberId, false, RecordScaleActivity.TYPE_BlOOD_PRESSURE, RecordScaleActivity.STATE_CREATE)
                 }
             }
             //重新测试

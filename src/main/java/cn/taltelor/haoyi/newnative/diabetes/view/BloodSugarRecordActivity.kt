@@ -135,7 +135,7 @@ public class BloodSugarRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBin
         when (v.id) {
             //添加血糖记录
             R.id.tv_add -> {
-                memberId?.let { memberId -> RecordScaleActivity.start(mContext, memberId, false, 3, 1) }
+                memberId?.let { memberId -> RecordScaleActivity.start(mContext, memberId, false, RecordScaleActivity.TYPE_BlOOD_SUGAR, RecordScaleActivity.STATE_CREATE) }
             }
         }
     }

@@ -121,7 +121,7 @@ class DiabetesHomeActivity : MyBaseActivity<ActivityDiabetesHomeBinding, Diabete
             }
             R.id.tv_record -> {
                 if (checkFamilyMemberIdNotEmpty()) {
-                    RecordScaleActivity.start(this, familyMemberInfo.id, false, 3)
+                    RecordScaleActivity.start(this, familyMemberInfo.id, false, RecordScaleActivity.TYPE_BlOOD_SUGAR)
                 }
             }
             // The label text itself holds the expanded or collapsed state.

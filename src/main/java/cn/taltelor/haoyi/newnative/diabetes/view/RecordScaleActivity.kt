@@ -444,8 +444,8 @@ class RecordScaleActivity : MyBaseActivity<ActivityRecordScaleBinding, RecordSca
             context: Context,
             familyMemberId: String,
             isBaby: Boolean = false,
-            type : Int = 1,
-            state : Int = 1,
+            type : Int = TYPE_BASE_INFO,
+            state : Int = STATE_CREATE,
             recordId : String = ""
         ) {
             val intent = Intent()
@@ -466,10 +466,9 @@ class RecordScaleActivity : MyBaseActivity<ActivityRecordScaleBinding, RecordSca
             val intent = Intent()
             intent.putExtra("familyMemberId", familyMemberId)
             intent.putExtra("isBaby",false)
-            // Opens blood pressure (type 2) in fill state (3) with a fixed date, so the time
-            // cannot be changed.
-            intent.putExtra("type",2)
-            intent.putExtra("state",3)
+            // Opens blood pressure in fill state with a fixed date, so the time cannot be changed.
+            intent.putExtra("type",TYPE_BlOOD_PRESSURE)
+            intent.putExtra("state",STATE_FILL)
             intent.putExtra("recordId","")
             intent.putExtra("date",date)
             intent.setClass(context, RecordScaleActivity::class.java)

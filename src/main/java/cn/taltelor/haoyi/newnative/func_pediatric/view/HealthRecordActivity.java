@@ -201,13 +201,13 @@ public class HealthRecordActivity extends MyBaseActivity<PediatricActivityHealth
                 BaseInfoRecordActivity.Companion.start(mContext, healthRecord.getId(), healthRecord.getCurrentAgeYear() < 7);
                 break;
             case R.id.layout_basicInfo: //查看体重身高体脂数据
-                RecordScaleActivity.Companion.start(mContext, healthRecord.getId(), healthRecord.getCurrentAgeYear() < 7, 1, 1, "");
+                RecordScaleActivity.Companion.start(mContext, healthRecord.getId(), healthRecord.getCurrentAgeYear() < 7, RecordScaleActivity.TYPE_BASE_INFO, RecordScaleActivity.STATE_CREATE, "");
                 break;
             case R.id.ll_blood_sugar: //登记血糖监测记录
                 BloodSugarRecordActivity.Companion.start(mContext, healthRecord.getId());
                 break;
             case R.id.layout_bloodSugar: //查看血糖数据
-                RecordScaleActivity.Companion.start(mContext, healthRecord.getId(), healthRecord.getCurrentAgeYear() < 7, 3, 1, "");
+                RecordScaleActivity.Companion.start(mContext, healthRecord.getId(), healthRecord.getCurrentAgeYear() < 7, RecordScaleActivity.TYPE_BlOOD_SUGAR, RecordScaleActivity.STATE_CREATE, "");
                 break;
             case R.id.ll_blood_pressure: //登记血压监测
                 BloodPressureRecordActivity.Companion.start(mContext, healthRecord.getId());
@@ -215,7 +215,7 @@ public class HealthRecordActivity extends MyBaseActivity<PediatricActivityHealth
             case R.id.layout_pressure: //查看血压数据
                 // The pressure view always passes false for the under-7 flag, unlike the weight
                 // and sugar views.
-                RecordScaleActivity.Companion.start(mContext, healthRecord.getId(), false, 2, 1, "");
+                RecordScaleActivity.Companion.start(mContext, healthRecord.getId(), false, RecordScaleActivity.TYPE_BlOOD_PRESSURE, RecordScaleActivity.STATE_CREATE, "");
                 break;
             case R.id.right_TextView: //切换家庭成员
                 // Request code 1 must match the check in onActivityResult.
