@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.core.view.drawToBitmap
 
+import cn.taltelor.haoyi.newnative.diabetes.DiabetesConstants
 import cn.taltelor.haoyi.R
 import cn.taltelor.haoyi.activity.WebViewActivity
 import cn.taltelor.haoyi.databinding.ActivityDiabetesTesttoolAngiocarpyBinding
@@ -90,7 +91,7 @@ class AngiocarpyTestToolActivity :
             R.id.tv_change_member -> {
                 // Request code 21 must match the branch in onActivityResult, which is what reloads
                 // the result for the chosen member.
-                MyBabyListActivity.startActionForResult(this, "ADULT", 21)
+                MyBabyListActivity.startActionForResult(this, "ADULT", DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL)
             }
             R.id.btn_test -> {
                 if (checkFamilyId() && checkInput()) {
@@ -183,7 +184,7 @@ class AngiocarpyTestToolActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when(requestCode) {
-                21 -> {
+                DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL -> {
                     val memberInfo = data?.getParcelableExtra<BabyInfo>("memberInfo")
                     if (memberInfo != null) {
                         familyMemberId = memberInfo.id
@@ -236,7 +237,7 @@ class AngiocarpyTestToolActivity :
                     override fun onClick(view: View) {
                         // This uses the same request code 21 as the change-member button, so both
                         // paths end up in the same onActivityResult branch.
-                        MyBabyListActivity.startActionForResult(mContext, "ADULT", 21)
+                        MyBabyListActivity.startActionForResult(mContext, "ADULT", DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL)
                         dialog.dismiss()
                     }
                 })

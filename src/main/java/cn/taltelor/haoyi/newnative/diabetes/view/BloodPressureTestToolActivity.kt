@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.taltelor.haoyi.newnative.diabetes.DiabetesConstants
 import cn.taltelor.baselibrary.utils.TimeUtil
 import cn.taltelor.baselibrary.utils.ToastUitl
 import cn.taltelor.haoyi.R
@@ -187,7 +188,7 @@ class BloodPressureTestToolActivity :
                         MyBabyListActivity.startActionForResult(
                             this@BloodPressureTestToolActivity.mContext,
                             "ADULT",
-                            21
+                            DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL
                         )
                         dialog.dismiss()
                     }
@@ -252,7 +253,7 @@ class BloodPressureTestToolActivity :
                 MyBabyListActivity.startActionForResult(
                     this,
                     "ADULT",
-                    21
+                    DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL
                 )
             }
 
@@ -317,7 +318,7 @@ class BloodPressureTestToolActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                21 -> {
+                DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL -> {
                     // Old rows and inputs are cleared before the new member's id is set and
                     // loaded, so nothing from the previous person is shown or submitted under the
                     // new one.

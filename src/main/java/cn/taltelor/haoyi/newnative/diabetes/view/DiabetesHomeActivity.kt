@@ -1,5 +1,6 @@
 package cn.taltelor.haoyi.newnative.diabetes.view
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.taltelor.haoyi.newnative.diabetes.DiabetesConstants
 import cn.taltelor.haoyi.R
 import cn.taltelor.haoyi.activity.WebViewActivity
 import cn.taltelor.haoyi.databinding.ActivityDiabetesHomeBinding
@@ -116,7 +118,7 @@ class DiabetesHomeActivity : MyBaseActivity<ActivityDiabetesHomeBinding, Diabete
                 MyBabyListActivity.startActionForResult(
                     this,
                     "ADULT",
-                    11
+                    DiabetesConstants.REQUEST_CODE_DIABETES_HOME
                 )
             }
             R.id.tv_record -> {
@@ -228,7 +230,7 @@ class DiabetesHomeActivity : MyBaseActivity<ActivityDiabetesHomeBinding, Diabete
                         MyBabyListActivity.startActionForResult(
                             mContext,
                             "ADULT",
-                            11
+                            DiabetesConstants.REQUEST_CODE_DIABETES_HOME
                         )
                         dialog.dismiss()
                     }
@@ -239,9 +241,9 @@ class DiabetesHomeActivity : MyBaseActivity<ActivityDiabetesHomeBinding, Diabete
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK and 11 is the request code passed to MyBabyListActivity from
-        // both the member label and the selection dialog.
-        if (resultCode == -1 && requestCode == 11) {
+        // The request code is the one passed to MyBabyListActivity from both the member label and
+        // the selection dialog.
+        if (resultCode == Activity.RESULT_OK && requestCode == DiabetesConstants.REQUEST_CODE_DIABETES_HOME) {
             val memberInfo: BabyInfo? = data?.getParcelableExtra("memberInfo")
             if (memberInfo != null) {
                 vBinding.tvMember.text = memberInfo.name //家庭成员名称

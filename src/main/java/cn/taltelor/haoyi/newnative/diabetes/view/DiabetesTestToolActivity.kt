@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
+import cn.taltelor.haoyi.newnative.diabetes.DiabetesConstants
 import cn.taltelor.baselibrary.utils.ToastUitl
 import cn.taltelor.haoyi.R
 import cn.taltelor.haoyi.activity.WebViewActivity
@@ -78,7 +79,7 @@ class DiabetesTestToolActivity : MyBaseActivity<ActivityDiabetesTesttoolBloodsug
                         val save = v.findViewById<TextView>(R.id.save)
                         v.findViewById<TextView>(R.id.cancel).setOnClickListener { dialog.dismiss() }
                         save.setOnClickListener {
-                            MyBabyListActivity.startActionForResult(mContext, "ADULT", 21)
+                            MyBabyListActivity.startActionForResult(mContext, "ADULT", DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL)
                             dialog.dismiss()
                         }
                     }
@@ -99,7 +100,7 @@ class DiabetesTestToolActivity : MyBaseActivity<ActivityDiabetesTesttoolBloodsug
             }
             R.id.tv_change_member -> {
                 //  开始成员选择
-                MyBabyListActivity.startActionForResult(this, "ADULT", 21)
+                MyBabyListActivity.startActionForResult(this, "ADULT", DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL)
             }
             R.id.btn_save_draft -> {
                 saveDraft()
@@ -184,7 +185,7 @@ class DiabetesTestToolActivity : MyBaseActivity<ActivityDiabetesTesttoolBloodsug
         if (resultCode != Activity.RESULT_OK)
             return
 
-        if (requestCode == 21 && null != data) {
+        if (requestCode == DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL && null != data) {
             data.getParcelableExtra<BabyInfo>("memberInfo")?.let { babyInfo ->
                 vBinding.layoutRecords.clearRecords()
                 familyMemberId = babyInfo.id

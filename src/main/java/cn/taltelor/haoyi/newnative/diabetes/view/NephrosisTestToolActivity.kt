@@ -8,6 +8,7 @@ import android.text.Html
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
+import cn.taltelor.haoyi.newnative.diabetes.DiabetesConstants
 import cn.taltelor.haoyi.R
 import cn.taltelor.haoyi.activity.WebViewActivity
 import cn.taltelor.haoyi.databinding.ActivityDiabetesTesttoolNephrosisBinding
@@ -78,7 +79,7 @@ class NephrosisTestToolActivity :
             R.id.tv_change_member -> {
                 // Request code 21 must match the check in onActivityResult and the one used in
                 // showMemberSelect.
-                MyBabyListActivity.startActionForResult(this, "ADULT", 21)
+                MyBabyListActivity.startActionForResult(this, "ADULT", DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL)
             }
 
             R.id.btn_test -> {
@@ -147,7 +148,7 @@ class NephrosisTestToolActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 21) {
+            if (requestCode == DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL) {
                 data?.getParcelableExtra<BabyInfo>("memberInfo")?.let {
                     familyMemberId = it.id
                     setUserInfo(it.name, it.currentAge, it.sex)
@@ -197,7 +198,7 @@ class NephrosisTestToolActivity :
                     tvConfirm.setOnClickListener {
                         // Goes through the same request code 21 as the change-member button, so
                         // the result lands in onActivityResult.
-                        MyBabyListActivity.startActionForResult(mContext, "ADULT", 21)
+                        MyBabyListActivity.startActionForResult(mContext, "ADULT", DiabetesConstants.REQUEST_CODE_DIABETES_TESTTOOL)
                         dialog.dismiss()
                     }
                 }
