@@ -754,13 +754,13 @@ public class TimeUtil {
         Calendar nowDate = Calendar.getInstance();
         // 是否为当天
         if (dateFormater2.get().format(nowDate.getTime()).equals(dateFormater2.get().format(pubDate))) {
-            int h = (int) ((nowDate.getTimeInMillis() - pubDate.getTime()) / (3600 * 1000));
+            int h = (int) ((nowDate.getTimeInMillis() - pubDate.getTime()) / ONE_HOUR_MILLISECONDS);
             if (h == 0) {// 小于一小时，显示 *分钟前
-                long m = (nowDate.getTimeInMillis() - pubDate.getTime()) / (60 * 1000);
+                long m = (nowDate.getTimeInMillis() - pubDate.getTime()) / ONE_MIN_MILLISECONDS;
                 if (m < 1) {
                     futtureTimeString = "刚刚";
                 } else {
-                    futtureTimeString = Math.max((nowDate.getTimeInMillis() - pubDate.getTime()) / (60 * 1000), 1) + "分钟前";
+                    futtureTimeString = Math.max((nowDate.getTimeInMillis() - pubDate.getTime()) / ONE_MIN_MILLISECONDS, 1) + "分钟前";
                 }
             } else {// 大于一小时，显示 *小时前
                 futtureTimeString = h + "小时前";
@@ -768,12 +768,12 @@ public class TimeUtil {
         } else {// 不是同一天
             // These day numbers divide epoch milliseconds, shifted by the local zone offset, by
             // 86,400,000. They count local days, like the local-date test above.
-            long pd = (pubDate.getTime() + TimeZone.getDefault().getOffset(pubDate.getTime())) / (1000 * 60 * 60 * 24);
-            long nd = (nowDate.getTimeInMillis() + TimeZone.getDefault().getOffset(nowDate.getTimeInMillis())) / (1000 * 60 * 60 * 24);
+            long pd = (pubDate.getTime() + TimeZone.getDefault().getOffset(pubDate.getTime())) / ONE_DAY_MILLISECONDS;
+            long nd = (nowDate.getTimeInMillis() + TimeZone.getDefault().getOffset(nowDate.getTimeInMillis())) / ONE_DAY_MILLISECONDS;
             if (nd - pd == 0) {// 按天数计算相差不足一天,显示 *小时前 或 *分钟前
-                int h = (int) ((nowDate.getTimeInMillis() - pubDate.getTime()) / (3600 * 1000));
+                int h = (int) ((nowDate.getTimeInMillis() - pubDate.getTime()) / ONE_HOUR_MILLISECONDS);
                 if (h == 0) {
-                    futtureTimeString = Math.max((nowDate.getTimeInMillis() - pubDate.getTime()) / (60 * 1000), 1) + "分钟前";
+                    futtureTimeString = Math.max((nowDate.getTimeInMillis() - pubDate.getTime()) / ONE_MIN_MILLISECONDS, 1) + "分钟前";
                 } else {
                     futtureTimeString = h + "小时前";
                 }

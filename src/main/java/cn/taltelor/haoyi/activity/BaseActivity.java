@@ -127,10 +127,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     //全屏显示
     private void fullScreen(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // On EMUI 3.1 the translucent flag stays set; everywhere else it is cleared so the
                 // transparent colour below takes effect.
                 if (!MyBaseActivity.isEMUI3_1()) {

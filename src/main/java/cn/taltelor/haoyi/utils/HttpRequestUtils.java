@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
+import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.Objects;
 
@@ -343,7 +344,7 @@ public class HttpRequestUtils {
     private <T extends CommonResponse> void onResponse(final Call call, final Response response, Class<T> resultClass,
                                                        HttpCallback<T> callback) {
         try {
-            if (200 == response.code()) {
+            if (HttpURLConnection.HTTP_OK == response.code()) {
                 ResponseBody body = response.body();
                 if (body != null) {
                     StringBuilder builder = new StringBuilder();
@@ -400,7 +401,7 @@ public class HttpRequestUtils {
      */
     private void onImageResponse(final Call call, final Response response, HttpImageCallback callback)
             throws IOException {
-        if (200 == response.code()) {
+        if (HttpURLConnection.HTTP_OK == response.code()) {
             ResponseBody body = response.body();
             // A body with unknown length (-1) is still decoded; only a declared length of 0
             // counts as empty.

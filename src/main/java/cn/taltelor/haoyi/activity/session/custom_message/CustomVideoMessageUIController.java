@@ -1,6 +1,7 @@
 package cn.taltelor.haoyi.activity.session.custom_message;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class CustomVideoMessageUIController {
         durationParams.rightMargin = 12;
         durationParams.bottomMargin = 8;
         videoDuration.setLayoutParams(durationParams);
-        videoDuration.setTextColor(0xFFFFFFFF);
+        videoDuration.setTextColor(Color.WHITE);
         // duration is in seconds, shown as e.g. 01:05.
         videoDuration.setText(String.format(Locale.getDefault(), "%02d:%02d", videoMessage.duration / 60, videoMessage.duration % 60));
         videoDuration.setVisibility(View.VISIBLE);

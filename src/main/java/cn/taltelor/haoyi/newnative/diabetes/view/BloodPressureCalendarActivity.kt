@@ -93,7 +93,7 @@ class BloodPressureCalendarActivity :
                     holder.setTextColorRes(R.id.data_TextView, R.color.white)
                     holder.setBackgroundResource(R.id.ll_date, R.drawable.shape_bg_green_r16)
                 } else {
-                    holder.setBackgroundColor(R.id.ll_date, Color.parseColor("#FFFFFF"))
+                    holder.setBackgroundColor(R.id.ll_date, Color.WHITE)
                 }
                 holder.setVisible(R.id.tv_flag, item.isSave)
             }

@@ -1,6 +1,7 @@
 package cn.taltelor.haoyi.activity.ui.health.monitor.fragments;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -222,7 +223,7 @@ public class BloodPressureTableHistoryFragment extends BaseFragment implements B
             holder.unitView.setText("mmHg");
             holder.timeView.setText(DateUtils.dateToString(bloodPressure.getTime()));
             // A referenceResult of "low" gets a down arrow and the color -14767014, and "high"
-            // gets an up arrow and red (-65536, that is 0xFFFF0000). Any other value, including
+            // gets an up arrow and red. Any other value, including
             // a normal reading or a row of the local store, which has none, gets no arrow and
             // the layout's own color.
             if ("low".equals(bloodPressure.getReferenceResult())) {
@@ -230,7 +231,7 @@ public class BloodPressureTableHistoryFragment extends BaseFragment implements B
                 holder.valueView.setTextColor(-14767014);
             } else if ("high".equals(bloodPressure.getReferenceResult())) {
                 holder.referenceResultView.setText("↑");
-                holder.valueView.setTextColor(-65536);
+                holder.valueView.setTextColor(Color.RED);
             } else {
                 holder.referenceResultView.setText("");
                 holder.valueView.setTextColor(holder.valueDefaultColor);
