@@ -56,7 +56,7 @@ public class BaseInterfaceManager {
                         // A null body produces no callback either; only a non-zero code or a
                         // transport error yields the (-1, null) failure signal.
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 HospitalResponse hospitalResponse = body.data;
                                 // When the server reports success but the page payload or its
                                 // inner list is null, no callback is made at all, so a caller
@@ -88,7 +88,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<List<HealthCalendar>>> response) {
                         BaseResponse<List<HealthCalendar>> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 List<HealthCalendar> data = body.data;
                                 // Same rule as the hospital list: code 0 with null data is silent,
                                 // and only a non-zero code or onError reports -1.
@@ -123,7 +123,7 @@ public class BaseInterfaceManager {
                         // Failures are never reported to the listener: a non-zero code, null data
                         // and transport errors all end without a callback, so callers only ever
                         // see success.
-                        if (body != null && body.code == 0) {
+                        if (body != null && body.code == AppConstant.REQUEST_OK_CODE) {
                             String data = body.data;
                             if (data != null) {
                                 baseListener.onCallBack(body.code, data);
@@ -151,7 +151,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<HomeAllData>> response) {
                         BaseResponse<HomeAllData> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 HomeAllData homeAllData = body.data;
                                 if (homeAllData != null) {
                                     baseListener.onCallBack(body.code, homeAllData);
@@ -183,7 +183,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<CityResponse>> response) {
                         BaseResponse<CityResponse> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 CityResponse cityResponse = body.data;
                                 if (cityResponse != null) {
                                     List<City> tmpCityList = new ArrayList<>();
@@ -236,7 +236,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<LocalHealthResponse>> response) {
                         BaseResponse<LocalHealthResponse> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 LocalHealthResponse localHealthResponse = body.data;
                                 if (localHealthResponse != null) {
                                     // Unlike the other list calls, a non-null wrapper with a null
@@ -272,7 +272,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<List<Doctor>>> response) {
                         BaseResponse<List<Doctor>> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 List<Doctor> doctorList = body.data;
                                 // The list is forwarded even when null, so a success callback may
                                 // carry null data.
@@ -300,7 +300,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<List<HomeBanner>>> response) {
                         BaseResponse<List<HomeBanner>> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 List<HomeBanner> homeBannerList = body.data;
                                 if (homeBannerList != null) {
                                     baseListener.onCallBack(body.code, homeBannerList);
@@ -331,7 +331,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<List<HomeBanner>>> response) {
                         BaseResponse<List<HomeBanner>> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 List<HomeBanner> homeBannerList = body.data;
                                 if (homeBannerList != null) {
                                     baseListener.onCallBack(body.code, homeBannerList);
@@ -360,7 +360,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<List<HomeBanner>>> response) {
                         BaseResponse<List<HomeBanner>> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 List<HomeBanner> homeBannerList = body.data;
                                 // A successful response is forwarded even with null data.
                                 baseListener.onCallBack(body.code, homeBannerList);
@@ -416,7 +416,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<List<KeShi>>> response) {
                         BaseResponse<List<KeShi>> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 List<KeShi> keShiList = body.data;
                                 // Only a non-null list on code 0 reaches the listener; every other
                                 // outcome, including transport errors, is silent.
@@ -443,7 +443,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<List<NewsTag>>> response) {
                         BaseResponse<List<NewsTag>> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 List<NewsTag> newsTags = body.data;
                                 if (newsTags != null) {
                                     baseInfo.onCallBack(body.code, newsTags);
@@ -477,7 +477,7 @@ public class BaseInterfaceManager {
                     public void onSuccess(Response<BaseResponse<GoodLookResponse>> response) {
                         BaseResponse<GoodLookResponse> body = response.body();
                         if (body != null) {
-                            if (body.code == 0) {
+                            if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 GoodLookResponse newsResponse = body.data;
                                 if (newsResponse != null && newsResponse.data != null) {
                                     // A missing paging block is reported as a total of 0 rather
