@@ -14,6 +14,7 @@ import cn.taltelor.haoyi.newnative.bean.BaseListListener;
 import cn.taltelor.haoyi.newnative.goodLock.adater.GoodLookAdater;
 import cn.taltelor.haoyi.newnative.goodLock.bean.GoodLook;
 import cn.taltelor.haoyi.newnative.manager.AppCache;
+import cn.taltelor.haoyi.newnative.manager.AppConstant;
 import cn.taltelor.haoyi.newnative.manager.BaseInterfaceManager;
 import cn.taltelor.haoyi.newnative.view.GridDividerItemDecoration;
 
@@ -32,7 +33,7 @@ public class GoodLookFragment extends NewBaseFragment {
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView video_RecyclerView;
-    int curpage = 1, pageSize = 20;
+    int curpage = 1, pageSize = AppConstant.PAGESIZE;
     private GoodLookAdater videoAdapter;
 
     @Override

@@ -15,6 +15,7 @@ import cn.taltelor.haoyi.newnative.base.MyBaseActivity
 import cn.taltelor.haoyi.newnative.diabetes.bean.GrowthData
 import cn.taltelor.haoyi.newnative.diabetes.contract.BaseInfoRecordContract
 import cn.taltelor.haoyi.newnative.diabetes.presenter.BaseInfoRecordPresenter
+import cn.taltelor.haoyi.newnative.manager.AppConstant
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -96,7 +97,7 @@ class BaseInfoRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBinding,Base
     }
 
     var page = 1
-    var pageSize = 20
+    var pageSize = AppConstant.PAGESIZE
     override fun setGrowthList(list: List<GrowthData>, curpage: Int, total: Int) {
         if (list!=null){
             // Page 1 replaces the list so a pull-to-refresh drops stale rows; later pages append.

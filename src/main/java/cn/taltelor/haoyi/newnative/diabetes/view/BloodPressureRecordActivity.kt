@@ -15,6 +15,7 @@ import cn.taltelor.haoyi.newnative.diabetes.adapter.BloodPressureRecordAdapter
 import cn.taltelor.haoyi.newnative.diabetes.bean.HealthData
 import cn.taltelor.haoyi.newnative.diabetes.contract.BloodPressureRecordContract
 import cn.taltelor.haoyi.newnative.diabetes.presenter.BloodPressureRecordPresenter
+import cn.taltelor.haoyi.newnative.manager.AppConstant
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -132,7 +133,7 @@ class BloodPressureRecordActivity :
     }
 
     var page = 1
-    var pageSize = 20
+    var pageSize = AppConstant.PAGESIZE
     /**
      * Called once per page. Page 1 replaces the list and ends the pull-down refresh, and later
      * pages append to it. When the adapter holds at least total items, load-more is closed for

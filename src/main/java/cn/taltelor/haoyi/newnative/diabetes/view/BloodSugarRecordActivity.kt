@@ -15,6 +15,7 @@ import cn.taltelor.haoyi.newnative.diabetes.bean.HealthData
 import cn.taltelor.haoyi.newnative.diabetes.bean.HealthInfo
 import cn.taltelor.haoyi.newnative.diabetes.contract.BloodSugarRecordContract
 import cn.taltelor.haoyi.newnative.diabetes.presenter.BloodSugarRecordPresenter
+import cn.taltelor.haoyi.newnative.manager.AppConstant
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -48,7 +49,7 @@ public class BloodSugarRecordActivity : MyBaseActivity<ActivityBaseInfoRecordBin
     lateinit var mAdapter: BaseQuickAdapter<HealthData, BaseViewHolder>
 
     var page = 1
-    var pageSize = 20
+    var pageSize = AppConstant.PAGESIZE
 
     override fun attachPresenterView() {
         mPresenter = BloodSugarRecordPresenter()

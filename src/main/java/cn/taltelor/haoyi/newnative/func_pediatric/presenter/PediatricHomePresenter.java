@@ -8,6 +8,7 @@ import cn.taltelor.haoyi.newnative.func_pediatric.bean.Program;
 import cn.taltelor.haoyi.newnative.func_pediatric.contract.PediatricHomeContract;
 import cn.taltelor.haoyi.newnative.func_pediatric.view.PediatricHomeActivity;
 import cn.taltelor.haoyi.newnative.goodLock.bean.GoodLook;
+import cn.taltelor.haoyi.newnative.manager.AppConstant;
 import cn.taltelor.haoyi.newnative.manager.BaseInterfaceManager;
 import cn.taltelor.haoyi.newnative.okgo.bean.BaseResponse;
 import cn.taltelor.haoyi.newnative.okgo.callback.ReqCallback;
@@ -24,7 +25,7 @@ public class PediatricHomePresenter extends PediatricHomeContract.Presenter {
      * Page state for the recommended video list: curpage is the last requested page, and the page
      * size stays at 20.
      */
-    int curpage = 1, pageSize = 20;
+    int curpage = 1, pageSize = AppConstant.PAGESIZE;
 
     public void loadData() {
         OkGo.<BaseResponse<PediatricHomeBean>>get("https://service.example/api/v2/pediatrics-service/index")

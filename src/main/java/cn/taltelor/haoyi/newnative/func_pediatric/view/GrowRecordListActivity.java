@@ -16,6 +16,7 @@ import cn.taltelor.haoyi.newnative.base.MyBaseActivity;
 import cn.taltelor.haoyi.newnative.diabetes.bean.GrowthData;
 import cn.taltelor.haoyi.newnative.func_pediatric.contract.GrowthContract;
 import cn.taltelor.haoyi.newnative.func_pediatric.presenter.GrowthPresenter;
+import cn.taltelor.haoyi.newnative.manager.AppConstant;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -46,7 +47,7 @@ public class GrowRecordListActivity extends MyBaseActivity<ActivityGrowRecordLis
      * the request.
      */
     int page = 1;
-    int pageSize = 20;
+    int pageSize = AppConstant.PAGESIZE;
 
     public static void startAction(Context context, String childId, String childName) {
         Intent intent = new Intent(context, GrowRecordListActivity.class);

@@ -26,6 +26,7 @@ import cn.taltelor.haoyi.newnative.func_pediatric.bean.Report;
 import cn.taltelor.haoyi.newnative.func_pediatric.contract.HealthRecordContract;
 import cn.taltelor.haoyi.newnative.func_pediatric.presenter.HealthRecordPresenter;
 import cn.taltelor.haoyi.newnative.func_pediatric.util.FamilyMemberUtil;
+import cn.taltelor.haoyi.newnative.manager.AppConstant;
 import cn.taltelor.haoyi.newnative.utils.ImageLoaderUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -63,7 +64,7 @@ public class ReportListActivity extends MyBaseActivity<PediatricActivityReportLi
     private static String HEALTHTYPE = "healthType";
 
     String childId, healthType;
-    int page = 1, pageSize = 20;
+    int page = 1, pageSize = AppConstant.PAGESIZE;
     int round; // 图片圆角半径（px）
 
     @Override

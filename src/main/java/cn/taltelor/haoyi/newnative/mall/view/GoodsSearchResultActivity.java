@@ -31,6 +31,7 @@ import cn.taltelor.haoyi.newnative.mall.bean.Goods;
 import cn.taltelor.haoyi.newnative.mall.contract.CommoditySearchContract;
 import cn.taltelor.haoyi.newnative.mall.presenter.CommoditySearchPresenter;
 import cn.taltelor.haoyi.newnative.manager.AppCache;
+import cn.taltelor.haoyi.newnative.manager.AppConstant;
 import cn.taltelor.haoyi.newnative.manager.AppManager;
 import cn.taltelor.haoyi.newnative.view.GridDividerItemDecoration;
 
@@ -57,7 +58,7 @@ public class GoodsSearchResultActivity extends MyBaseActivity<ActivityCommodityS
 
 
     int page = 1;
-    int pageSize = 20;
+    int pageSize = AppConstant.PAGESIZE;
     String searchName;
     String groupId;
     String categoryId;

@@ -35,6 +35,7 @@ import cn.taltelor.haoyi.newnative.mall.contract.MallHomeContract;
 import cn.taltelor.haoyi.newnative.mall.presenter.CartPresenter;
 import cn.taltelor.haoyi.newnative.mall.presenter.MallHomePresenter;
 import cn.taltelor.haoyi.newnative.manager.AppCache;
+import cn.taltelor.haoyi.newnative.manager.AppConstant;
 import cn.taltelor.haoyi.newnative.manager.BaseInterfaceManager;
 import cn.taltelor.haoyi.newnative.utils.ImageLoaderUtil;
 import cn.taltelor.haoyi.newnative.utils.UrlUtil;
@@ -69,7 +70,7 @@ public class MallHomeFragment extends NewBaseFragment<MallHomePresenter> impleme
      * page of pageSize items; page moves on once that page has arrived.
      */
     int page = 1;
-    int pageSize = 20;
+    int pageSize = AppConstant.PAGESIZE;
     private SmartRefreshLayout refreshLayout;
     private RecyclerView categoryRecy;
     private HomeGoodsAdapter commodityAdapter;

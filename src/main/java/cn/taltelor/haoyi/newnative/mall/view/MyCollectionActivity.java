@@ -17,6 +17,7 @@ import cn.taltelor.haoyi.newnative.mall.adapter.MyCollectionAdapter;
 import cn.taltelor.haoyi.newnative.mall.bean.Goods;
 import cn.taltelor.haoyi.newnative.mall.contract.CollectionContract;
 import cn.taltelor.haoyi.newnative.mall.presenter.CollectionPresenter;
+import cn.taltelor.haoyi.newnative.manager.AppConstant;
 import cn.taltelor.haoyi.newnative.manager.AppManager;
 import cn.taltelor.haoyi.newnative.utils.DialogUtil;
 
@@ -39,7 +40,7 @@ public class MyCollectionActivity extends MyBaseActivity<ActivityMyCollectionBin
 
     MyCollectionAdapter adapter;
     int curpage = 1;
-    int pageSize = 20;
+    int pageSize = AppConstant.PAGESIZE;
     View emptyView;
 
 

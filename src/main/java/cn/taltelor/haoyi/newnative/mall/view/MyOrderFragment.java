@@ -16,6 +16,7 @@ import cn.taltelor.haoyi.newnative.mall.adapter.MyOrderAdapter;
 import cn.taltelor.haoyi.newnative.mall.bean.Order;
 import cn.taltelor.haoyi.newnative.mall.contract.OrderContract;
 import cn.taltelor.haoyi.newnative.mall.presenter.OrderPresenter;
+import cn.taltelor.haoyi.newnative.manager.AppConstant;
 import cn.taltelor.haoyi.newnative.manager.AppManager;
 import cn.taltelor.haoyi.newnative.utils.DialogUtil;
 
@@ -43,7 +44,7 @@ public class MyOrderFragment extends NewBaseFragment<OrderPresenter> implements 
      * Page numbers start at 1. A refresh resets to 1, and each load-more adds 1.
      */
     int curpage = 1;
-    int pageSize = 20;
+    int pageSize = AppConstant.PAGESIZE;
 
     private RecyclerView recy;
     @Override
