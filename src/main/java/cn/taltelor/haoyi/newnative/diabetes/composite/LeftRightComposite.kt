@@ -27,16 +27,14 @@ class LeftRightComposite : FrameLayout {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        // Attributes below are read by raw index, so they depend on the declared order inside the
-        // LeftRightComposite styleable.
         val array = context.obtainStyledAttributes(attrs, R.styleable.LeftRightComposite)
-        leftText = array.getString(1)
-        rightText = array.getString(3)
-        rightTextHint = array.getString(4)
-        rightDrawable = array.getDrawable(2)
-        showRequiredIcon = array.getBoolean(6, false)
-        showArrow = array.getBoolean(5, false)
-        isEditable = array.getBoolean(0, true)
+        leftText = array.getString(R.styleable.LeftRightComposite_leftText)
+        rightText = array.getString(R.styleable.LeftRightComposite_rightText)
+        rightTextHint = array.getString(R.styleable.LeftRightComposite_rightTextHint)
+        rightDrawable = array.getDrawable(R.styleable.LeftRightComposite_rightDrawable)
+        showRequiredIcon = array.getBoolean(R.styleable.LeftRightComposite_showRequiredIcon, false)
+        showArrow = array.getBoolean(R.styleable.LeftRightComposite_showArrow, false)
+        isEditable = array.getBoolean(R.styleable.LeftRightComposite_isEditable, true)
         // Recycled before inflation; no attribute may be read after this point.
         array.recycle()
 

@@ -20,16 +20,14 @@ class TextInputComposite : FrameLayout {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        // Attributes are read by raw index, so they must follow the order declared in the
-        // TextInputComposite styleable.
         val array = context.obtainStyledAttributes(attrs, R.styleable.TextInputComposite)
-        label = array.getString(2)
+        label = array.getString(R.styleable.TextInputComposite_label)
         // the hint attribute is read but the hint is built from the label below
-        array.getString(0)
+        array.getString(R.styleable.TextInputComposite_hint)
         // Defaults to a numeric keyboard when no type attribute is given.
-        val textType = array.getInt(1, InputType.TYPE_CLASS_NUMBER)
-        val unit = array.getString(4)
-        val isVisiableUnit = array.getBoolean(3, true)
+        val textType = array.getInt(R.styleable.TextInputComposite_inputType, InputType.TYPE_CLASS_NUMBER)
+        val unit = array.getString(R.styleable.TextInputComposite_unit)
+        val isVisiableUnit = array.getBoolean(R.styleable.TextInputComposite_showUnit, true)
         array.recycle()
         val view = LayoutInflater.from(context).inflate(R.layout.view_textinput_composite, this)
         labelView = view.findViewById(R.id.label)
