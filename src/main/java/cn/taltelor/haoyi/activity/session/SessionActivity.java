@@ -404,11 +404,11 @@ public class SessionActivity extends BaseActivity  {
         // online is known.
         this.status = status;
         // leftInteractions is an Integer that may still be null, so it is read once and only
-        // compared with numbers when present. flag is true only while
+        // compared with numbers when present. inquiryActive is true only while
         // the inquiry is PROCESS with interactions left; the chat layout is told the consultation
-        // is done whenever flag is false.
+        // is done whenever inquiryActive is false.
         final Integer left = leftInteractions;
-        boolean flag = !((left != null && left == 0) || !TextUtils.equals(status, "PROCESS"));
+        boolean inquiryActive = !((left != null && left == 0) || !TextUtils.equals(status, "PROCESS"));
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -426,7 +426,7 @@ public class SessionActivity extends BaseActivity  {
                 clSessionState.setVisibility(View.VISIBLE);
                 clStateTip.setVisibility(TextUtils.equals(status, "PROCESS") ? View.VISIBLE : View.GONE);
                 findViewById(R.id.session_patiant_info).setVisibility(View.VISIBLE);
-                chatLayout.setConsultationDone(!flag);
+                chatLayout.setConsultationDone(!inquiryActive);
                 // The bottom padding uses the extra service layout height at the moment this runs,
                 // so it is zero if that layout has not been measured yet.
                 chatLayout.messageLayout.setPadding(0, 0, 0, TextUtils.equals(status, "CLOSE") && online ? extraServiceLayout.getHeight() : 0);

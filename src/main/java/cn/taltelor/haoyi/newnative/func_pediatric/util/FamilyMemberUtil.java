@@ -76,26 +76,26 @@ public class FamilyMemberUtil {
         }
     }
 
-    public static String getEducationaLevelByText(String sexText) {
+    public static String getEducationaLevelByText(String levelText) {
 
         // Null input returns null, while any other unknown text returns "". Callers can tell "not
         // given" apart from "not recognised".
-        if (sexText == null) {
+        if (levelText == null) {
             return null;
         }
-        if ("小学及其以下".equals(sexText)) {
+        if ("小学及其以下".equals(levelText)) {
             return "PRIMARY";
-        } else if ("初中".equals(sexText)) {
+        } else if ("初中".equals(levelText)) {
             return "JUNIOR";
-        } else if ("高中".equals(sexText)) {
+        } else if ("高中".equals(levelText)) {
             return "HIGH";
-        } else if ("大学".equals(sexText)) {
+        } else if ("大学".equals(levelText)) {
             return "COLLEGE";
-        } else if ("研究生".equals(sexText)) {
+        } else if ("研究生".equals(levelText)) {
             return "GRADUATE";
-        } else if ("博士".equals(sexText)) {
+        } else if ("博士".equals(levelText)) {
             return "DOCTOR";
-        } else if ("博士后".equals(sexText)) {
+        } else if ("博士后".equals(levelText)) {
             return "POSTDOCTORAL";
         } else {
             return "";
@@ -130,27 +130,27 @@ public class FamilyMemberUtil {
     /**
      * Unmatched or null text gives "". Callers must treat "" as "no relation chosen".
      */
-    public static String getRelationTypeByText(String sexText) {
-        if ("本人".equals(sexText)) {
+    public static String getRelationTypeByText(String relationText) {
+        if ("本人".equals(relationText)) {
             return "SELF";
-        } else if ("女儿".equals(sexText)) {
+        } else if ("女儿".equals(relationText)) {
             return "DAUGHTER";
-        } else if ("儿子".equals(sexText)) {
+        } else if ("儿子".equals(relationText)) {
             return "SON";
 
-        } else if ("妻子".equals(sexText)) {
+        } else if ("妻子".equals(relationText)) {
             return "WIFE";
-        } else if ("丈夫".equals(sexText)) {
+        } else if ("丈夫".equals(relationText)) {
             return "HUSBAND";
 
-        } else if ("母亲".equals(sexText)) {
+        } else if ("母亲".equals(relationText)) {
             return "MOTHER";
-        } else if ("父亲".equals(sexText)) {
+        } else if ("父亲".equals(relationText)) {
             return "FATHER";
 
-        } else if ("朋友".equals(sexText)) {
+        } else if ("朋友".equals(relationText)) {
             return "FRIEND";
-        } else if ("其他".equals(sexText)) {
+        } else if ("其他".equals(relationText)) {
             return "OTHER";
 
         } else {
@@ -162,25 +162,25 @@ public class FamilyMemberUtil {
      * This is the reverse of getRelationTypeByText. Each pair must be kept in sync when a relation
      * is added.
      */
-    public static String getRelationTextByTextType(String sexText) {
-        if ("SELF".equals(sexText)) {
+    public static String getRelationTextByTextType(String relationType) {
+        if ("SELF".equals(relationType)) {
             return "本人";
-        } else if ("DAUGHTER".equals(sexText)) {
+        } else if ("DAUGHTER".equals(relationType)) {
             return "女儿";
-        } else if ("SON".equals(sexText)) {
+        } else if ("SON".equals(relationType)) {
             return "儿子";
 
-        } else if ("WIFE".equals(sexText)) {
+        } else if ("WIFE".equals(relationType)) {
             return "妻子";
-        } else if ("HUSBAND".equals(sexText)) {
+        } else if ("HUSBAND".equals(relationType)) {
             return "丈夫";
-        } else if ("MOTHER".equals(sexText)) {
+        } else if ("MOTHER".equals(relationType)) {
             return "母亲";
-        } else if ("FATHER".equals(sexText)) {
+        } else if ("FATHER".equals(relationType)) {
             return "父亲";
-        } else if ("FRIEND".equals(sexText)) {
+        } else if ("FRIEND".equals(relationType)) {
             return "朋友";
-        } else if ("OTHER".equals(sexText)) {
+        } else if ("OTHER".equals(relationType)) {
             return "其他";
 
         } else {

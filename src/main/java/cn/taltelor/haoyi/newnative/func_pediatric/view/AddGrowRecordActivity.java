@@ -73,20 +73,20 @@ public class AddGrowRecordActivity extends MyBaseActivity<PediatricActivityAddGr
         vBinding.ScaleView3.setMinIndex(10);
         vBinding.ScaleView1.setOnScaleChangeListener(new CommonScaleView.OnScaleChangeListener() {
             @Override
-            public void OnChange(double nowTime) {
-                vBinding.tvHeight.setText(Double.toString(nowTime));
+            public void OnChange(double value) {
+                vBinding.tvHeight.setText(Double.toString(value));
             }
         });
         vBinding.ScaleView2.setOnScaleChangeListener(new CommonScaleView.OnScaleChangeListener() {
             @Override
-            public void OnChange(double nowTime) {
-                vBinding.tvWeight.setText(Double.toString(nowTime));
+            public void OnChange(double value) {
+                vBinding.tvWeight.setText(Double.toString(value));
             }
         });
         vBinding.ScaleView3.setOnScaleChangeListener(new CommonScaleView.OnScaleChangeListener() {
             @Override
-            public void OnChange(double nowTime) {
-                vBinding.tvHeadCircumference.setText(Double.toString(nowTime));
+            public void OnChange(double value) {
+                vBinding.tvHeadCircumference.setText(Double.toString(value));
             }
         });
     }

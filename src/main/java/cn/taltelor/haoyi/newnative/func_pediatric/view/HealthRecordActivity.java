@@ -304,14 +304,14 @@ public class HealthRecordActivity extends MyBaseActivity<PediatricActivityHealth
             vBinding.layoutBeforeDinner.setDownValue(FamilyMemberUtil.getliangGangText((String) bloodGlucoseDetailMap.get("recordTitle")) + "/mmol/L");
             String recordTimeSugar = TimeUtil.getStringByFormat((String) bloodGlucoseDetailMap.get("recordDate"), TimeUtil.dateFormatYMDHMS, TimeUtil.dateFormatYMD2);
             vBinding.layoutRecordTimeBloodSugar.setValue(FamilyMemberUtil.getliangGangText(recordTimeSugar));
-            BloodPressureDetail bloodPressureDetailMap = healthRecord.getBloodPressureDetail();
+            BloodPressureDetail bloodPressureDetail = healthRecord.getBloodPressureDetail();
             // The pressure fields are filled only when at least one entry exists. Otherwise all
             // four fields show "--" so that values from an earlier member do not remain on screen.
-            if (bloodPressureDetailMap != null && bloodPressureDetailMap.getBloodPressureDetails().size() > 0) {
-                String recordTime = TimeUtil.getStringByFormat(bloodPressureDetailMap.getRecordDate(),
+            if (bloodPressureDetail != null && bloodPressureDetail.getBloodPressureDetails().size() > 0) {
+                String recordTime = TimeUtil.getStringByFormat(bloodPressureDetail.getRecordDate(),
                         TimeUtil.dateFormatYMDHMS, TimeUtil.dateFormatYMD2);
                 vBinding.layoutRecordTimePressure.setValue(FamilyMemberUtil.getliangGangText(recordTime));
-                List<BloodPressureDetail.BloodPressureDetailInfo> bloodPressureDetailInfoList = bloodPressureDetailMap.getBloodPressureDetails();
+                List<BloodPressureDetail.BloodPressureDetailInfo> bloodPressureDetailInfoList = bloodPressureDetail.getBloodPressureDetails();
                 for (BloodPressureDetail.BloodPressureDetailInfo bloodPressureDetailInfo : bloodPressureDetailInfoList) {
                     // Entries are matched by their exact display title. A title that matches none
                     // of these leaves its field untouched, and if a title repeats, the last

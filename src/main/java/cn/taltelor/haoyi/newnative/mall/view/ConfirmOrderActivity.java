@@ -318,8 +318,8 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
                         // Non-numeric input, including decimals such as "2.5", fails parsing and
                         // gets the same range message as out-of-range ages.
                         try {
-                            int pageAge = Integer.parseInt(patientAge);
-                            if (pageAge < 1 || pageAge > 150) {
+                            int age = Integer.parseInt(patientAge);
+                            if (age < 1 || age > 150) {
                                 ToastUitl.showShort("年龄必须是1-150");
                                 break;
                             }

@@ -229,8 +229,8 @@ public class LogisticsInfoActivity extends MyBaseActivity<ActivityLogisticsInfoB
     /**
      * Sets the status image and its size and margins, given in mm.
      */
-    private void setStatusImageLayout(int logisticsLayout, int imageWidth, int imageHeight, float top, float right, float bottom) {
-        vBinding.statusImageView.setImageResource(logisticsLayout);
+    private void setStatusImageLayout(int imageResId, int imageWidth, int imageHeight, float top, float right, float bottom) {
+        vBinding.statusImageView.setImageResource(imageResId);
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) vBinding.statusImageView.getLayoutParams();
         layoutParams1.width = DisplayUtil.mm2px(imageWidth);
         layoutParams1.height = DisplayUtil.mm2px(imageHeight);
