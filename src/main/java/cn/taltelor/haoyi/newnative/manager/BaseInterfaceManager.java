@@ -224,11 +224,11 @@ public class BaseInterfaceManager {
                 });
     }
 
-    public static void localHealthItems(Context context, String areaId, String healthItem, int currentPage, int pageSize, BaseListener<Integer, List<Healthcompany>> baseListener) {
+    public static void localHealthItems(Context context, String cityCode, String orgType, int currentPage, int pageSize, BaseListener<Integer, List<Healthcompany>> baseListener) {
         OkGo.<BaseResponse<LocalHealthResponse>>get("https://api.clinic-portal.example/api/v2/local-convenience/local/health/items")
                 .tag(context)
-                .params("cityCode", areaId)
-                .params("orgType", healthItem)
+                .params("cityCode", cityCode)
+                .params("orgType", orgType)
                 .params("page", currentPage)
                 .params("pageSize", pageSize)
                 .execute(new JsonCallback<BaseResponse<LocalHealthResponse>>() {
@@ -260,13 +260,13 @@ public class BaseInterfaceManager {
                 });
     }
 
-    public static void staffApiList(Object tag, String areaId, String deptName, int orgId, int whichPage, BaseListener<Integer, List<Doctor>> baseListener) {
+    public static void staffApiList(Object tag, String cityCode, String deptName, int num, int type, BaseListener<Integer, List<Doctor>> baseListener) {
         OkGo.<BaseResponse<List<Doctor>>>get("https://api.clinic-portal.example/api/v2/ih-base/staff/api/list")
                 .tag(tag)
-                .params("cityCode", areaId)
+                .params("cityCode", cityCode)
                 .params("deptName", deptName)
-                .params("num", orgId)
-                .params("type", whichPage)
+                .params("num", num)
+                .params("type", type)
                 .execute(new JsonCallback<BaseResponse<List<Doctor>>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<Doctor>>> response) {
@@ -434,10 +434,10 @@ public class BaseInterfaceManager {
                 });
     }
 
-    public static void articleTag(Context context, String newId, BaseListener<Integer, List<NewsTag> > baseInfo) {
+    public static void articleTag(Context context, String toId, BaseListener<Integer, List<NewsTag> > listener) {
         OkGo.<BaseResponse<List<NewsTag>>>get("https://api.clinic-portal.example/api/v2/ih-journalism/article/a/select/two")
                 .tag(context)
-                .params("toId", newId)
+                .params("toId", toId)
                 .execute(new JsonCallback<BaseResponse<List<NewsTag>>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<List<NewsTag>>> response) {
@@ -446,10 +446,10 @@ public class BaseInterfaceManager {
                             if (body.code == AppConstant.REQUEST_OK_CODE) {
                                 List<NewsTag> newsTags = body.data;
                                 if (newsTags != null) {
-                                    baseInfo.onCallBack(body.code, newsTags);
+                                    listener.onCallBack(body.code, newsTags);
                                 }
                             } else {
-                                baseInfo.onCallBack(-1, null);
+                                listener.onCallBack(-1, null);
                             }
                         }
                     }
@@ -457,7 +457,7 @@ public class BaseInterfaceManager {
                     @Override
                     public void onError(Response<BaseResponse<List<NewsTag>>> response) {
                         super.onError(response);
-                        baseInfo.onCallBack(-1, null);
+                        listener.onCallBack(-1, null);
                     }
                 });
     }
@@ -465,11 +465,11 @@ public class BaseInterfaceManager {
     /**
      * 获取一批资讯按条件
      */
-    public static void gdocGetGdocrec(Context context, String type, String htmlCode, int page, int limit, BaseListListener<Integer, List<GoodLook>, Integer> listener) {
+    public static void gdocGetGdocrec(Context context, String classify, String type, int page, int limit, BaseListListener<Integer, List<GoodLook>, Integer> listener) {
         OkGo.<BaseResponse<GoodLookResponse>>get("https://api.clinic-portal.example/api/v2/ih-journalism/gdoc/get/gdocrec")
                 .tag(context)
-                .params("classify", type)
-                .params("type", htmlCode)
+                .params("classify", classify)
+                .params("type", type)
                 .params("currentPage", page)
                 .params("pageSize", limit)
                 .execute(new JsonCallback<BaseResponse<GoodLookResponse>>() {
@@ -690,11 +690,11 @@ public class BaseInterfaceManager {
     /**
      * 验证码登录
      */
-    public static void loginByCode(Context context, String tel, String pwd, BaseListener<Integer, Object> listener) {
+    public static void loginByCode(Context context, String tel, String verifyCode, BaseListener<Integer, Object> listener) {
         OkGo.<BaseResponse<LoggedInUser>>post("https://api.clinic-portal.example/api/v2/ih-platuser/user/login/code")
                 .tag(context)
                 .params("tel", tel)
-                .params("code", pwd)
+                .params("code", verifyCode)
                 .params("type", "1")
                 .execute(new ReqCallback<BaseResponse<LoggedInUser>>() {
                     @Override
