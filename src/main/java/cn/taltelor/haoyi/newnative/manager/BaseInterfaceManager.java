@@ -559,7 +559,6 @@ public class BaseInterfaceManager {
                 .execute(new ReqCallback<BaseResponse<Doctor>>() {
                     @Override
                     public void onNext(BaseResponse<Doctor> response) {
-                        Doctor data = response.data;
                         if (response.data!=null){
                             baseListener.onCallBack(0,response.data.getStaffId());
                         }else {

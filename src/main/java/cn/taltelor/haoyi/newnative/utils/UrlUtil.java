@@ -11,7 +11,6 @@ import cn.taltelor.haoyi.activity.WebViewActivity;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.util.Set;
 
 public class UrlUtil {
 
@@ -86,7 +85,6 @@ public class UrlUtil {
     public static String paramsEncoder(String url) {
         try {
             Uri uri = Uri.parse(url);
-            Set<String> names = uri.getQueryParameterNames();
             // Each value is decoded by Uri and then re-encoded as UTF-8 before being spliced back
             // as text.
             for (String key : uri.getQueryParameterNames()) {

@@ -37,15 +37,14 @@ class DiabetesTestToolActivity : MyBaseActivity<ActivityDiabetesTesttoolBloodsug
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val listener = this
-        vBinding.tvChangeMember.setOnClickListener(listener)
-        vBinding.fallback.setOnClickListener(listener)
-        vBinding.btnSaveDraft.setOnClickListener(listener)
-        vBinding.btnSaveTest.setOnClickListener(listener)
-        vBinding.btnRetest.setOnClickListener(listener)
-        vBinding.btnSaveResult.setOnClickListener(listener)
-        vBinding.btnAskDoctor.setOnClickListener(listener)
-        vBinding.tvReference.setOnClickListener(listener)
+        vBinding.tvChangeMember.setOnClickListener(this)
+        vBinding.fallback.setOnClickListener(this)
+        vBinding.btnSaveDraft.setOnClickListener(this)
+        vBinding.btnSaveTest.setOnClickListener(this)
+        vBinding.btnRetest.setOnClickListener(this)
+        vBinding.btnSaveResult.setOnClickListener(this)
+        vBinding.btnAskDoctor.setOnClickListener(this)
+        vBinding.tvReference.setOnClickListener(this)
         intent.getParcelableExtra<BabyInfo>("memberInfo")?.let { familyInfo ->
             familyMemberId = familyInfo.id;
             setUserInfo(

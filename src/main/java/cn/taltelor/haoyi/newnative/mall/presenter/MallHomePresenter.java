@@ -55,11 +55,10 @@ public class MallHomePresenter extends MallHomeContract.Presenter {
      * tell a first page from an appended one.
      */
     public void recommendGoodList(int page, int limit) {
-        final int pageSize = limit;
         OkGo.<BaseResponse<GoodResponse>>get("https://mall.example/api/v2/mall-app/index/recommend/goods")
                 .tag(mViewRef.get())
                 .params("page", page)
-                .params("pageSize", pageSize)
+                .params("pageSize", limit)
                 .execute(new JsonCallback<BaseResponse<GoodResponse>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<GoodResponse>> response) {

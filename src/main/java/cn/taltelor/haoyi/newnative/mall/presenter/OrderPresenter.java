@@ -65,12 +65,11 @@ public class OrderPresenter extends OrderContract.Presenter {
      * wrapper and its list are non-null.
      */
     public void orderList(String status, int page, int limit) {
-        final int pageSize = limit;
         OkGo.<BaseResponse<OrderListResponse>>get("https://mall.example/api/v2/mall-app/user/order")
                 .tag(mViewRef.get())
                 .params("orderStatus", status)
                 .params("page", page)
-                .params("pageSize", pageSize)
+                .params("pageSize", limit)
                 .execute(new JsonCallback<BaseResponse<OrderListResponse>>() {
                     @Override
                     public void onSuccess(Response<BaseResponse<OrderListResponse>> response) {

@@ -203,7 +203,7 @@ public class ConfirmOrderActivity extends MyBaseActivity<ActivityConfirmOrderBin
 
     private void openPhoto() {
         List<LocalMedia> localMedias = getNoEmptyPicData();
-        GetLocalMediaUtil.getLocalPic(ConfirmOrderActivity.this, maxPicCount, getNoEmptyPicData(), new OnResultCallbackListener<LocalMedia>() {
+        GetLocalMediaUtil.getLocalPic(ConfirmOrderActivity.this, maxPicCount, localMedias, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 // The picker returns only real pictures; the add tile is appended while there is

@@ -341,7 +341,6 @@ public class MyFragment extends NewBaseFragment implements View.OnClickListener 
         UserDataSource userDataSource = new UserDataSource();
         // The same user object is updated in place and then saved, so fields not copied from the
         // response keep their cached values.
-        LoggedInUser finalLoggedInUser = loggedInUser;
         userDataSource.getById(loggedInUser.getId(), new HttpRequestUtils.HttpCallback<LoginResponse>() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -352,13 +351,13 @@ public class MyFragment extends NewBaseFragment implements View.OnClickListener 
             public void onResponse(Call call, LoginResponse response) {
                 // response.getData() is dereferenced without a null check, so a response with no
                 // data throws here on the callback thread.
-                finalLoggedInUser.setBirthday(response.getData().getBirthday());
-                finalLoggedInUser.setGender(response.getData().getGender());
-                finalLoggedInUser.setName(response.getData().getName());
-                finalLoggedInUser.setIdCard(response.getData().getIdCard());
-                finalLoggedInUser.setIdType(response.getData().getIdType());
-                finalLoggedInUser.setPortrait(response.getData().getPortrait());
-                CachedUserRepository.getInstance().saveUser(finalLoggedInUser);
+                loggedInUser.setBirthday(response.getData().getBirthday());
+                loggedInUser.setGender(response.getData().getGender());
+                loggedInUser.setName(response.getData().getName());
+                loggedInUser.setIdCard(response.getData().getIdCard());
+                loggedInUser.setIdType(response.getData().getIdType());
+                loggedInUser.setPortrait(response.getData().getPortrait());
+                CachedUserRepository.getInstance().saveUser(loggedInUser);
                 // 页面可能已离开，此时无需刷新界面
                 FragmentActivity activity = getActivity();
                 if (activity == null) {
