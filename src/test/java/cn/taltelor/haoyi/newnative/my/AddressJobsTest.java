@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -194,7 +197,11 @@ public class AddressJobsTest {
         idle(100);
         RecyclerView tools = home.findViewById(R.id.tools_RecyclerView);
         assertEquals("[收货地址]", MainLooperWait.texts(row(tools, 3)).toString());
-        return open(home, MyAddreeActivity.class, row(tools, 3));
+        MyAddreeActivity list = open(home, MyAddreeActivity.class, row(tools, 3));
+        // The first load has ended before a save asks the list to reload (a refresh still running ignores that).
+        waitFor(() -> server.requests().contains("GET /ih-platuser/addrMgt/get/address/" + userId)
+                && ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).getState() == RefreshState.None);
+        return list;
     }
 
     private MyAddreeActivity openWithTwo() {
