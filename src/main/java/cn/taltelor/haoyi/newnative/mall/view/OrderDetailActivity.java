@@ -192,17 +192,16 @@ public class OrderDetailActivity extends MyBaseActivity<ActivityOrderDetailBindi
         for (int i = 0; i < vBinding.bottomLinearLayout.getChildCount(); i++) {
             vBinding.bottomLinearLayout.getChildAt(i).setVisibility(View.GONE);
         }
+        // Any earlier ticker is stopped whatever the status, so repeated detail loads never run two
+        // threads writing the same text view and a cancelled order's remarks are not overwritten.
         stopThread();
         // Action buttons are all hidden first, then only those for the current status are shown,
         // so a refresh after a status change never leaves stale buttons visible. A status matching
         // no branch leaves every button hidden and the status text unchanged.
         if ("INIT".equals(order.getOrderStatus())) {
             vBinding.orderStatusDescTextView.setText("等待付款中");
-            // The countdown text is drawn once right away so the first second is not blank. Any
-            // earlier ticker is stopped before a new one starts, so repeated detail loads never
-            // run two threads writing the same text view.
+            // The countdown text is drawn once right away so the first second is not blank.
             getTimingTime();
-            stopThread();
             timeRunable = new MytimeRunable();
             timeThread = new Thread(timeRunable);
             timeThread.start();
