@@ -102,14 +102,7 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
             lessImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The current count is read back from the EditText, falling back to the model
-                    // when the text does not parse as an int.
-                    int nowCount;
-                    try {
-                        nowCount = Integer.parseInt(num_EditText.getText().toString().trim());
-                    } catch (NumberFormatException e) {
-                        nowCount = commodity.getQuantity();
-                    }
+                    int nowCount = shownCount(num_EditText, commodity);
                     if (nowCount > 1) {
                         nowCount--;
                         commodity.setQuantity(nowCount);
@@ -148,12 +141,7 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
             addImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int nowCount;
-                    try {
-                        nowCount = Integer.parseInt(num_EditText.getText().toString().trim());
-                    } catch (NumberFormatException e) {
-                        nowCount = commodity.getQuantity();
-                    }
+                    int nowCount = shownCount(num_EditText, commodity);
                     // The count can only grow while it is below stock. At stock, a "库存不足" toast is
                     // shown and the count stays the same.
                     if (nowCount < commodity.getRepertoryCount()) {
@@ -266,6 +254,18 @@ public class GoodsCartActivity extends MyBaseActivity<ActivityGoodsCartBinding, 
     @Override
     public void initData() {
 
+    }
+
+    /**
+     * The count typed in the row's EditText, or the model's quantity when the text does not parse
+     * as an int.
+     */
+    private static int shownCount(EditText numEditText, CartGoods commodity) {
+        try {
+            return Integer.parseInt(numEditText.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return commodity.getQuantity();
+        }
     }
 
     /**
