@@ -382,11 +382,10 @@ public class HealthRecordActivity extends MyBaseActivity<PediatricActivityHealth
             e.printStackTrace();
         }
         Map<String, Integer> healthDataDetail = healthRecord.getHealthDataDetail();
-        // When the whole count map is missing, each count shows 0.
-        vBinding.casesRecordCountTextView.setText((healthDataDetail == null || healthDataDetail.get("casesRecordCount") == null ? 0 : healthDataDetail.get("casesRecordCount")) + "份");
-        vBinding.prescriptionRecordCountTextView.setText((healthDataDetail == null || healthDataDetail.get("prescriptionRecordCount") == null ? 0 : healthDataDetail.get("prescriptionRecordCount")) + "份");
-        vBinding.physicalRecordCountTextView.setText((healthDataDetail == null || healthDataDetail.get("physicalRecordCount") == null ? 0 : healthDataDetail.get("physicalRecordCount")) + "份");
-        vBinding.inspectionRecordCountTextView.setText((healthDataDetail == null || healthDataDetail.get("inspectionRecordCount") == null ? 0 : healthDataDetail.get("inspectionRecordCount")) + "份");
+        vBinding.casesRecordCountTextView.setText(recordCount(healthDataDetail, "casesRecordCount") + "份");
+        vBinding.prescriptionRecordCountTextView.setText(recordCount(healthDataDetail, "prescriptionRecordCount") + "份");
+        vBinding.physicalRecordCountTextView.setText(recordCount(healthDataDetail, "physicalRecordCount") + "份");
+        vBinding.inspectionRecordCountTextView.setText(recordCount(healthDataDetail, "inspectionRecordCount") + "份");
         HistoryDataDetail historyDataDetail = healthRecord.getHistoryDataDetail();
         if (historyDataDetail == null) historyDataDetail = new HistoryDataDetail();
         List<String> pastHistory = historyDataDetail.getPastHistory();
@@ -409,6 +408,14 @@ public class HealthRecordActivity extends MyBaseActivity<PediatricActivityHealth
             allergyHistory.add(historyDataDetail.getAllergyHistorySupplement());
         }
         vBinding.allergyHistoryTextView.setText(FormatUtil.listToString(allergyHistory));
+    }
+
+    /**
+     * The count under key, 0 when the map or the key is missing.
+     */
+    private static int recordCount(Map<String, Integer> healthDataDetail, String key) {
+        Integer count = healthDataDetail == null ? null : healthDataDetail.get(key);
+        return count == null ? 0 : count;
     }
 
     @Override
