@@ -155,15 +155,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Guards against starting a second login while one is in flight. The flag is cleared only by
-     * the login callbacks, so returning early for no user, no id or an existing login leaves it
-     * set and later resumes never retry.
+     * Guards against starting a second login while one is in flight. The flag is set only when a
+     * login starts and cleared by its callbacks, so a resume after an early return tries again.
      */
     private void imLoad() {
         if (imLoading) {
             return;
         }
-        imLoading = true;
         LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
         if (user == null) {
             return;
@@ -180,6 +178,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // 执行IM登录
+        imLoading = true;
         IMManager.getInstance().login(this, imUserId, new IMCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
