@@ -76,6 +76,7 @@ public class IMManager {
                     TUIKit.login(account, token, new IUIKitCallBack() {
                         @Override
                         public void onSuccess(Object o) {
+                            TIMEventListener.setSignIn();
                             // 登录成功，初始化音视频通话
                             handleAVCall(context);
                             // 开启离线推送

@@ -50,6 +50,14 @@ public class TIMEventListener extends IMEventListener {
         TIM_EVENT_LISTENER.currentActivity = currentActivity;
     }
 
+    /**
+     * Marks the IM login as done. Like setCurrentActivity, this is a no-op before init.
+     */
+    static void setSignIn() {
+        if (TIM_EVENT_LISTENER == null) return;
+        TIM_EVENT_LISTENER.signIn = true;
+    }
+
     private TIMEventListener(Activity mainActivity) {
         this.mainActivity = mainActivity;
         this.currentActivity = mainActivity;

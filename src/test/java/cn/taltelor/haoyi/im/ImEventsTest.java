@@ -82,8 +82,10 @@ public class ImEventsTest {
     /** Kicked offline on the home screen, the sig expired on another: logged out, to the login screen. */
     @Test
     public void forcedOfflineAndExpiredSigLogOutToLogin() {
+        MainLooperWait.waitFor(IMManager.getInstance()::isSignIn, 5000, 50, () -> "" + server.requests());
         im.kickOffline();
         confirm("您已被踢下线，请重新登录");
+        assertFalse(IMManager.getInstance().isSignIn());
         assertNull(CachedUserRepository.getInstance().getLoggedInUser());
         assertEquals(UserLoginActivity.class.getName(), next());
         assertFalse(home.get().isFinishing());
