@@ -5,6 +5,7 @@ public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 
+    String conversationID;
     int type;
     String userID;
     String groupID;
@@ -14,6 +15,11 @@ public class V2TIMConversation {
     V2TIMMessage lastMessage;
 
     V2TIMConversation() {
+    }
+
+    /** "c2c_" and the peer's user ID, or "group_" and the group ID. */
+    public String getConversationID() {
+        return conversationID;
     }
 
     public int getType() {

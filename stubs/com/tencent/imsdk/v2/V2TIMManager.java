@@ -320,6 +320,7 @@ public class V2TIMManager {
 
     private V2TIMConversation snapshot(Conversation c) {
         V2TIMConversation s = new V2TIMConversation();
+        s.conversationID = c.id;
         s.type = c.type;
         s.userID = c.type == V2TIMConversation.V2TIM_C2C ? c.peer : null;
         s.groupID = c.type == V2TIMConversation.V2TIM_GROUP ? c.peer : null;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -209,7 +211,21 @@ public class ChatJobsTest {
         waitFor(() -> rights.getAdapter().getItemCount() > 0);
         row(rights, 0);
         rights.getChildAt(0).findViewById(R.id.rootView).performClick();
-        GroupChatActivity group = open(home, GroupChatActivity.class);
+        Intent first = next(home, GroupChatActivity.class);
+        ActivityController<GroupChatActivity> screen = Robolectric.buildActivity(GroupChatActivity.class, first).setup();
+        GroupChatActivity group = screen.get();
+        im.receiveGroupMessage("group-1", DOCTOR, V2TIMManager.getMessageManager().createTextMessage("欢迎入群"));
+        waitFor(() -> text(group, R.id.session_doctor_name).equals("王明家庭医生团队"));
+        // Started again while on top, for another group and back: the screen follows.
+        RecyclerView messages = ((CustomChatLayout) group.findViewById(R.id.chat_layout)).messageLayout;
+        assertEquals(1, messages.getAdapter().getItemCount());
+        ChatInfo other = new ChatInfo();
+        other.setId("group-2");
+        screen.newIntent(new Intent(first).putExtra(GroupChatActivity.EXTRA_CHAT_INFO, other));
+        idle(500);
+        assertEquals("家庭医生", text(group, R.id.session_doctor_name));
+        assertEquals(0, messages.getAdapter().getItemCount());
+        screen.newIntent(first);
         waitFor(() -> text(group, R.id.session_doctor_name).equals("王明家庭医生团队"));
         assertEquals("家庭医生服务中（无限次）", text(group, R.id.tv_tip));
         assertEquals("30天后结束", text(group, R.id.tv_time));
@@ -230,13 +246,25 @@ public class ChatJobsTest {
     public void olderConversationListShowsUnreadCounts() {
         im.receiveC2CTextMessage(DOCTOR, "复诊提醒");
         im.receiveC2CTextMessage(DOCTOR, "记得带报告");
-        RecyclerView rows = Robolectric.buildActivity(TencentMessageCenterActivity.class).setup().get().findViewById(R.id.messageList);
+        ActivityController<TencentMessageCenterActivity> screen = Robolectric.buildActivity(TencentMessageCenterActivity.class).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.messageList);
         assertTrue(row(rows, 0).containsAll(List.of("doc-1", "记得带报告", "2")));
         // An avatar that does not load gives the default one.
         ImageView avatar = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatarImage);
         waitFor(() -> avatar.getDrawable() != null);
+        // New and changed conversations go on top; the others stay. An image has no summary.
         im.receiveC2CTextMessage("doc-2", "您好");
         assertTrue(row(rows, 0).containsAll(List.of("doc-2", "您好", "1")));
+        im.receiveGroupMessage("group-1", DOCTOR, V2TIMManager.getMessageManager().createImageMessage("/sdcard/x-ray.png"));
+        assertTrue(row(rows, 0).containsAll(List.of("group-1", "", "1")));
+        im.receiveC2CTextMessage(DOCTOR, "明天见");
+        assertTrue(row(rows, 0).containsAll(List.of("doc-1", "明天见", "3")));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(row(rows, 2).contains("doc-2"));
+        // Once the screen is closed, it no longer follows the IM.
+        screen.pause().stop().destroy();
+        im.receiveC2CTextMessage("doc-3", "在吗");
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 
     // ---- helpers ----

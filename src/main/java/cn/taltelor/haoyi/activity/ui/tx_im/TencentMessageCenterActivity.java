@@ -26,10 +26,12 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageReceipt;
+import com.tencent.imsdk.v2.V2TIMTextElem;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -38,6 +40,8 @@ public class TencentMessageCenterActivity extends BaseActivity {
     private static final String TAG = "TX_IM";
 
     private MessageListAdapter messageListAdapter;
+    private V2TIMConversationListener conversationListener;
+    private V2TIMAdvancedMsgListener msgListener;
 
     /**
      * Static so the adapter, a static nested class, can reach the fallback avatar. It is set in
@@ -78,9 +82,9 @@ public class TencentMessageCenterActivity extends BaseActivity {
         });
 
         /**
-         * 设置会话监听中心
+         * 设置会话监听中心，在onDestroy中移除
          */
-        V2TIMManager.getConversationManager().setConversationListener(new V2TIMConversationListener() {
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener = new V2TIMConversationListener() {
 
             @Override
             public void onSyncServerStart() {
@@ -100,24 +104,20 @@ public class TencentMessageCenterActivity extends BaseActivity {
             @Override
             public void onNewConversation(List<V2TIMConversation> conversationList) {
                 super.onNewConversation(conversationList);
-                // The adapter list becomes exactly the conversations passed to this callback.
-                // Earlier rows are not merged in.
-                messageListAdapter.setData(conversationList);
+                messageListAdapter.updateData(conversationList);
             }
 
             @Override
             public void onConversationChanged(List<V2TIMConversation> conversationList) {
                 super.onConversationChanged(conversationList);
-                // Same as onNewConversation: the list shown becomes only the changed
-                // conversations.
-                messageListAdapter.setData(conversationList);
+                messageListAdapter.updateData(conversationList);
             }
         });
 
         /**
-         * 设置消息监听
+         * 设置消息监听，在onDestroy中移除
          */
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
 
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
@@ -146,6 +146,13 @@ public class TencentMessageCenterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_tencent_message_center;
     }
@@ -169,8 +176,8 @@ public class TencentMessageCenterActivity extends BaseActivity {
     }
 
     /**
-     * Holds the SDK conversation list by reference. A null list reports zero items, but binding
-     * assumes the list and each conversation's last message are present.
+     * Holds a copy of the SDK conversation list. A null list reports zero items. A conversation
+     * without a last text message shows an empty summary.
      */
     private static class MessageListAdapter extends RecyclerView.Adapter<MessageItemViewHolder> {
 
@@ -188,26 +195,29 @@ public class TencentMessageCenterActivity extends BaseActivity {
 
             V2TIMConversation conversation = data.get(position);
 
-            // The image loads asynchronously into whichever holder was bound. If the holder is
-            // recycled before the response arrives, the bitmap lands on the new row. On failure
-            // the shared default avatar is shown. The callbacks come on OkHttp's thread, so the
-            // bitmap is set on the view's own thread.
-            HttpRequestUtils.get().getImage(conversation.getFaceUrl(), new HttpRequestUtils.HttpImageCallback() {
+            // The image loads asynchronously into the holder that was bound. The holder's tag
+            // names the avatar it now shows, so a late image of a recycled row is dropped. On
+            // failure the shared default avatar is shown. The callbacks come on OkHttp's thread,
+            // so the bitmap is set on the view's own thread.
+            String faceUrl = conversation.getFaceUrl();
+            holder.avatarImage.setTag(faceUrl);
+            HttpRequestUtils.get().getImage(faceUrl, new HttpRequestUtils.HttpImageCallback() {
                 @Override
                 public void onFailure(Call call, Exception e) {
-                    holder.avatarImage.post(() -> holder.avatarImage.setImageBitmap(defaultAvatar));
+                    holder.avatarImage.post(() -> setAvatar(holder, faceUrl, defaultAvatar));
                 }
 
                 @Override
                 public void onResponse(Call call, Bitmap bitmap) {
-                    holder.avatarImage.post(() -> holder.avatarImage.setImageBitmap(bitmap));
+                    holder.avatarImage.post(() -> setAvatar(holder, faceUrl, bitmap));
                 }
             });
 
-            // Reads the text element of the last message, so the summary expects the last message
-            // to carry text.
-            holder.messageSummary.setText(conversation.getLastMessage().getTextElem().getText());
-            holder.messageTime.setText(DateUtils.shortTime(conversation.getLastMessage().getTimestamp()));
+            // Only a text message gives a summary; an image, a voice or no last message shows none.
+            V2TIMMessage lastMessage = conversation.getLastMessage();
+            V2TIMTextElem textElem = lastMessage == null ? null : lastMessage.getTextElem();
+            holder.messageSummary.setText(textElem == null ? "" : textElem.getText());
+            holder.messageTime.setText(lastMessage == null ? "" : DateUtils.shortTime(lastMessage.getTimestamp()));
             holder.sessionName.setText(conversation.getShowName());
 
             // The badge is hidden explicitly when the count is zero, because recycled holders keep
@@ -226,9 +236,27 @@ public class TencentMessageCenterActivity extends BaseActivity {
             return data == null ? 0 : data.size();
         }
 
+        private static void setAvatar(MessageItemViewHolder holder, String faceUrl, Bitmap bitmap) {
+            if (Objects.equals(faceUrl, holder.avatarImage.getTag())) {
+                holder.avatarImage.setImageBitmap(bitmap);
+            }
+        }
+
         public void setData(List<V2TIMConversation> data) {
-            this.data = data;
+            this.data = new ArrayList<>(data);
             // Full refresh, with no per-item diff.
+            super.notifyDataSetChanged();
+        }
+
+        /**
+         * Puts new and changed conversations at the top, each in place of its older row; the
+         * other rows stay.
+         */
+        public void updateData(List<V2TIMConversation> conversations) {
+            for (V2TIMConversation conversation : conversations) {
+                data.removeIf(row -> row.getConversationID().equals(conversation.getConversationID()));
+                data.add(0, conversation);
+            }
             super.notifyDataSetChanged();
         }
     }

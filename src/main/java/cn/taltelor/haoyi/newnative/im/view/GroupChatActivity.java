@@ -81,6 +81,20 @@ public class GroupChatActivity extends MyBaseActivity<ActivityGroupChatBinding, 
         mPresenter.loadInquiryGroupInfo(chatInfo.getId());
     }
 
+    /**
+     * Started again while on top for another group, the screen shows that group: its messages,
+     * the placeholder title and then the group's own status.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        chatInfo = (ChatInfo) intent.getSerializableExtra(EXTRA_CHAT_INFO);
+        vBinding.sessionDoctorName.setText("家庭医生");
+        vBinding.chatLayout.setChatInfo(chatInfo);
+        mPresenter.loadInquiryGroupInfo(chatInfo.getId());
+    }
+
     @Override
     public void initView(Bundle savedInstanceState) {
 
