@@ -206,6 +206,9 @@ public class EvaluationJobsTest {
         RecyclerView days = calendar.findViewById(R.id.recy);
         layout(days);
         assertTrue("days with readings are flagged", DiabetesJobsTest.find(days, v -> v.getId() == R.id.tv_flag) != null);
+        // A day without readings shows none, not those of the day shown before.
+        DiabetesJobsTest.find(days, v -> v.getParent() == days && v.findViewById(R.id.tv_flag).getVisibility() != View.VISIBLE).performClick();
+        waitFor(() -> records.getAdapter().getItemCount() == 0);
     }
 
     private static boolean shows(View view, String text) {

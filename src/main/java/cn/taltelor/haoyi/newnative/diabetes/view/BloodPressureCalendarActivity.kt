@@ -232,11 +232,8 @@ class BloodPressureCalendarActivity :
      * 设置日期选中血压自测记录
      */
     override fun setRecordList(dataList: List<BloodPressureCalendarDetail>) {
-        // An empty result leaves the previous day's records on screen rather than clearing the
-        // list.
-        if (dataList.isNotEmpty()) {
-            mAdapterRecord.setList(dataList)
-        }
+        // An empty result clears the previous day's records.
+        mAdapterRecord.setList(dataList)
     }
 
     //当前日历时间
