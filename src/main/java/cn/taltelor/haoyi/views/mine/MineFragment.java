@@ -68,9 +68,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         return fragment;
     }
 
+    /**
+     * Looks the avatar up in this page's own view, which is still there after the page has left
+     * its activity.
+     */
     private final Handler avatarChangedHandler = new Handler(msg -> {
         Bitmap bitmap = (Bitmap) msg.obj;
-        ImageView imageView = requireActivity().findViewById(R.id.avatarImage);
+        ImageView imageView = rootView.findViewById(R.id.avatarImage);
         if(imageView==null){
             return false;
         }
@@ -126,6 +130,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
+    /**
+     * The result is posted to this page's view and shown only while the page is still in its
+     * activity.
+     */
     private void updateUser() {
         UserDataSource source = new UserDataSource();
         LoggedInUser user = CachedUserRepository.getInstance().getLoggedInUser();
@@ -133,7 +141,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailure(Call call, Exception e) {
                 Log.e("用户中心", "无法获取用户信息，因为: " + e.getLocalizedMessage(), e);
-                requireActivity().runOnUiThread(() -> prompt("无法获取用户信息，因为: " + e.getLocalizedMessage()));
+                rootView.post(() -> {
+                    if (isAdded()) prompt("无法获取用户信息，因为: " + e.getLocalizedMessage());
+                });
             }
 
             @Override
@@ -145,7 +155,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 user.setIdType(response.getData().getIdType());
                 user.setPortrait(response.getData().getPortrait());
                 CachedUserRepository.getInstance().saveUser(user);
-                requireActivity().runOnUiThread(() -> loggedIn(user));
+                rootView.post(() -> {
+                    if (isAdded()) loggedIn(user);
+                });
             }
         });
     }
