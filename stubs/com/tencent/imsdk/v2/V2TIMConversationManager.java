@@ -14,11 +14,6 @@ public class V2TIMConversationManager {
         V2TIMManager.getInstance().totalUnread(callback);
     }
 
-    /** Replaces the one listener set here; listeners added with addConversationListener stay. */
-    public void setConversationListener(V2TIMConversationListener listener) {
-        V2TIMManager.getInstance().setConversationListener(listener);
-    }
-
     public void addConversationListener(V2TIMConversationListener listener) {
         V2TIMManager.getInstance().addConversationListener(listener);
     }

@@ -42,7 +42,6 @@ public class V2TIMManager {
     private final Map<String, Map<String, Conversation>> users = new HashMap<>();
     private final List<V2TIMSDKListener> sdkListeners = new ArrayList<>();
     private final List<V2TIMAdvancedMsgListener> msgListeners = new ArrayList<>();
-    private V2TIMConversationListener conversationListener;
     private final List<V2TIMConversationListener> conversationListeners = new ArrayList<>();
     private long offlinePushBusinessID;
     private String offlinePushToken;
@@ -144,7 +143,6 @@ public class V2TIMManager {
         users.clear();
         sdkListeners.clear();
         msgListeners.clear();
-        conversationListener = null;
         conversationListeners.clear();
         offlinePushBusinessID = 0;
         offlinePushToken = null;
@@ -178,10 +176,6 @@ public class V2TIMManager {
 
     void removeMsgListener(V2TIMAdvancedMsgListener listener) {
         msgListeners.remove(listener);
-    }
-
-    void setConversationListener(V2TIMConversationListener listener) {
-        conversationListener = listener;
     }
 
     void addConversationListener(V2TIMConversationListener listener) {
@@ -306,10 +300,7 @@ public class V2TIMManager {
         if (c == null) return;
         List<V2TIMConversation> changed = new ArrayList<>();
         changed.add(snapshot(c));
-        List<V2TIMConversationListener> targets = new ArrayList<>();
-        if (conversationListener != null) targets.add(conversationListener);
-        targets.addAll(conversationListeners);
-        for (V2TIMConversationListener l : targets) {
+        for (V2TIMConversationListener l : new ArrayList<>(conversationListeners)) {
             if (isNew) {
                 l.onNewConversation(new ArrayList<>(changed));
             } else {
