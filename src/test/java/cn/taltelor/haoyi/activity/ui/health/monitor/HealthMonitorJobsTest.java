@@ -59,6 +59,7 @@ import cn.taltelor.haoyi.commons.DateUtils;
 import cn.taltelor.haoyi.newnative.home.HomeActivity;
 import cn.taltelor.haoyi.newnative.home.LauncherActivity;
 import cn.taltelor.haoyi.newnative.home.UserLoginActivity;
+import cn.taltelor.haoyi.utils.HttpRequestUtils;
 
 /**
  * Health monitor jobs from the launcher and the "my" tab's smart-device entry, against
@@ -193,6 +194,9 @@ public class HealthMonitorJobsTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         assertTrue(url, url.endsWith("?startDate=" + day.format(DateUtils.beforeDays(new Date(), 30)) + "&endDate=" + day.format(new Date())));
         history.findViewById(R.id.switchView).performClick();
+        // The second tab's reply is shown before going offline, so it cannot land after the phone's rows.
+        waitFor(() -> HttpRequestUtils.get().CLIENT.dispatcher().runningCallsCount() == 0);
+        idle();
 
         // Offline, the table and the health monitor fall back to the phone's store (which keeps
         // no reference result).
