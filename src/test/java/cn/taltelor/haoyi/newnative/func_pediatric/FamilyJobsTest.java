@@ -185,10 +185,11 @@ public class FamilyJobsTest {
 
         HealthRecordActivity file = open(myTool("健康档案"), HealthRecordActivity.class);
         View page = file.getWindow().getDecorView();
-        waitFor(() -> texts(page).contains("豆豆") && file.findViewById(R.id.shouhu_ImageView).getVisibility() == View.VISIBLE);
+        // The layout shows both guard marks until the purchase lookup answers, so wait for that answer.
+        waitFor(() -> texts(page).contains("豆豆") && file.findViewById(R.id.shouhuing_ImageView).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, file.findViewById(R.id.shouhu_ImageView).getVisibility());
         List<String> texts = texts(page);
         assertTrue(texts.toString(), texts.containsAll(asList("3岁", "95.0", "14.0", "48", "15.5", "哮喘", "牛奶", "0份")));
-        assertEquals(View.GONE, file.findViewById(R.id.shouhuing_ImageView).getVisibility());
         // The chart switch: 体重 replaces the height curves with the (lower) weight curves.
         com.github.mikephil.charting.charts.LineChart chart = file.findViewById(R.id.chart);
         float heightTop = chart.getData().getYMax();
